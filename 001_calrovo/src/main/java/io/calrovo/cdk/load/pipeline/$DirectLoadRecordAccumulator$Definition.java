@@ -1,0 +1,86 @@
+package io.calrovo.cdk.load.pipeline;
+
+import io.calrovo.cdk.load.message.DestinationRecordRaw;
+import io.calrovo.cdk.load.message.WithStream;
+import io.calrovo.cdk.load.write.DirectLoader;
+import io.calrovo.cdk.load.write.DirectLoaderFactory;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
+import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
+import io.micronaut.context.BeanContext;
+import io.micronaut.context.BeanResolutionContext;
+import io.micronaut.context.condition.Condition;
+import io.micronaut.context.conditions.MatchesPresenceOfBeansCondition;
+import io.micronaut.context.conditions.MatchesPresenceOfClassesCondition;
+import io.micronaut.core.annotation.AnnotationClassValue;
+import io.micronaut.core.annotation.AnnotationMetadata;
+import io.micronaut.core.annotation.AnnotationValue;
+import io.micronaut.core.annotation.Generated;
+import io.micronaut.core.type.Argument;
+import io.micronaut.inject.BeanDefinition;
+import io.micronaut.inject.annotation.AnnotationMetadataSupport;
+import io.micronaut.inject.annotation.DefaultAnnotationMetadata;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+@Generated(
+   service = "io.micronaut.inject.BeanDefinitionReference"
+)
+public class $DirectLoadRecordAccumulator$Definition extends AbstractInitializableBeanDefinitionAndReference {
+   public static final AnnotationMetadata $ANNOTATION_METADATA;
+   private static final Throwable $FAILURE_CAUSE;
+   private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
+   private static Map $TYPE_ARGUMENTS;
+   private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
+   private static final Condition[] $PRE_CONDITIONS;
+   private static final Condition[] $POST_CONDITIONS;
+
+   @Override
+   public BeanDefinition load() {
+      return new $DirectLoadRecordAccumulator$Definition();
+   }
+
+   @Override
+   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+      return new DirectLoadRecordAccumulator<>((DirectLoaderFactory)super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
+   }
+
+   // Falls back to the class name when the class itself cannot be loaded.
+   private static final AnnotationClassValue $get$0() {
+      try {
+         return new AnnotationClassValue(DirectLoaderFactory.class);
+      } catch (Throwable e) {
+         return new AnnotationClassValue("io.calrovo.cdk.load.write.DirectLoaderFactory");
+      }
+   }
+
+   protected $DirectLoadRecordAccumulator$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor) {
+      super(beanType, constructor, $ANNOTATION_METADATA, null, null, null, null, $TYPE_ARGUMENTS, $INFO, $PRE_CONDITIONS, $POST_CONDITIONS, $FAILURE_CAUSE);
+   }
+
+   public $DirectLoadRecordAccumulator$Definition() {
+      this(DirectLoadRecordAccumulator.class, $CONSTRUCTOR);
+   }
+
+   static {
+      $ANNOTATION_METADATA = new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[]{new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of("bean", $get$0()), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[]{new AnnotationValue("io.micronaut.context.annotation.Requires", Map.of("bean", $get$0()), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.inject.Singleton", Map.of()), Map.of("jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false);
+      $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"), false, false, true, false, false, false, false, false);
+      Throwable error = null;
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructor = null;
+
+      try {
+         Argument factoryArgument = Argument.of(DirectLoaderFactory.class, "directLoaderFactory", new DefaultAnnotationMetadata(Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), Map.of(), Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), false, false), Argument.ofTypeVariable(DirectLoader.class, "T", "S"));
+         constructor = new AbstractInitializableBeanDefinition.MethodReference(DirectLoadRecordAccumulator.class, "<init>", new Argument[]{factoryArgument}, new DefaultAnnotationMetadata(Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), Map.of(), Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), false, false));
+         $TYPE_ARGUMENTS = Map.of("io.calrovo.cdk.load.pipeline.BatchAccumulator", new Argument[]{Argument.ofTypeVariable(DirectLoader.class, "S"), Argument.ofTypeVariable(WithStream.class, "K"), Argument.of(DestinationRecordRaw.class, "T"), Argument.of(DirectLoadAccResult.class, "U")}, "io.calrovo.cdk.load.pipeline.DirectLoadRecordAccumulator", new Argument[]{Argument.ofTypeVariable(DirectLoader.class, "S"), Argument.ofTypeVariable(WithStream.class, "K")});
+      } catch (Throwable e) {
+         error = e;
+         $TYPE_ARGUMENTS = null;
+      }
+
+      $FAILURE_CAUSE = error;
+      $CONSTRUCTOR = constructor;
+      $PRE_CONDITIONS = new Condition[]{new MatchesPresenceOfClassesCondition(new AnnotationClassValue[]{$get$0()})};
+      $POST_CONDITIONS = new Condition[]{new MatchesPresenceOfBeansCondition(new AnnotationClassValue[]{$get$0()})};
+   }
+}
