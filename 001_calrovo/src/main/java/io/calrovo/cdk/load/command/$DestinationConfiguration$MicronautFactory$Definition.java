@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-@Generated(service = {"io.micronaut.inject.BeanDefinitionReference"})
+@Generated(service = "io.micronaut.inject.BeanDefinitionReference")
 public class $DestinationConfiguration$MicronautFactory$Definition extends AbstractInitializableBeanDefinitionAndReference {
     public static final AnnotationMetadata $ANNOTATION_METADATA;
 

@@ -98,7 +98,7 @@ public class $BigqueryBeansFactory$GetConfig0$Definition extends AbstractInitial
       BeanContext context) {
     BigqueryBeansFactory $factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, BigqueryBeansFactory.class, null);
     resolutionContext.markDependentAsFactory();
-    return $factoryBean.getConfig(super.<DestinationConfiguration>getBeanForConstructorArgument(resolutionContext, context, 0, null));
+    return $factoryBean.getConfig((DestinationConfiguration) super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
   }
 
   protected $BigqueryBeansFactory$GetConfig0$Definition(Class beanType,

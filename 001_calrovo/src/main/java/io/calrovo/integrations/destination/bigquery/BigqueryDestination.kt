@@ -1,0 +1,23 @@
+/*
+ * The BigQuery destination's start: java -jar destination-bigquery.jar
+ * --check|--discover|--write --config FILE [--catalog FILE].
+ */
+package io.calrovo.integrations.destination.bigquery
+
+import io.calrovo.cdk.ConnectorRunner
+import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
+import kotlin.system.exitProcess
+
+/** The runner of the destination, in environment `destination`. */
+val bigqueryDestinationRunner =
+    ConnectorRunner(
+        environment = "destination",
+        defaultProperties = mapOf("calrovo.destination.core.types.unions" to "DEFAULT"),
+    ) { context ->
+        context.getBean(BigqueryConfiguration::class.java)
+        error("The check needs the BigQuery writer, which this build does not have yet")
+    }
+
+fun main(args: Array<String>) {
+    exitProcess(bigqueryDestinationRunner.run(args))
+}
