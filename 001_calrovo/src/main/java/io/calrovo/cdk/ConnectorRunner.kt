@@ -1,11 +1,14 @@
 /*
  * The start of every connector: reads the command line, turns it into the calrovo.connector.*
- * properties, starts the application context in the connector's environment and runs the
+ * properties (the config also flattened, key by key, under calrovo.connector.config), starts the application context in the connector's environment and runs the
  * operation. Whatever fails is reported as protocol messages on stdout with a non-zero exit.
  */
 package io.calrovo.cdk
 
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.fasterxml.jackson.databind.JsonNode
 import io.calrovo.cdk.output.OutputConsumer
+import io.calrovo.cdk.util.Jsons
 import io.calrovo.protocol.models.v0.CalrovoConnectionStatus
 import io.calrovo.protocol.models.v0.CalrovoErrorTraceMessage
 import io.calrovo.protocol.models.v0.CalrovoMessage
@@ -60,12 +63,31 @@ class ConnectorRunner(
             throw ConfigErrorException("Give one of ${OPERATIONS.keys.joinToString()}")
         }
         val files = OPERATIONS.getValue(operations.single()).associateWith { fileOption(args, it) }
+        val config =
+            try {
+                Jsons.readTree(files.getValue("--config"))
+            } catch (e: JsonProcessingException) {
+                throw ConfigErrorException("Invalid configuration: ${e.originalMessage}", e)
+            }
         return defaultProperties +
+            flatten("calrovo.connector.config", config) +
             mapOf("calrovo.connector.operation" to operations.single().removePrefix("--")) +
             files.map { (option, text) ->
                 "calrovo.connector.${option.removePrefix("--")}.json" to text
             }
     }
+
+    /** The config's values as properties under [prefix], snake_case keys in kebab-case. */
+    private fun flatten(prefix: String, node: JsonNode): Map<String, Any> =
+        when {
+            node.isObject ->
+                node.fields().asSequence().fold(mapOf()) { properties, (key, value) ->
+                    properties + flatten("$prefix.${key.replace('_', '-')}", value)
+                }
+            node.isArray -> mapOf(prefix to node.map { it.asText() })
+            node.isNull -> emptyMap()
+            else -> mapOf(prefix to node.asText())
+        }
 
     /** Starts the application context with [properties] in the connector's environment. */
     fun context(properties: Map<String, Any>): ApplicationContext =
