@@ -104,7 +104,7 @@ public class $BigqueryBeansFactory$GetJobProjectBigqueryClient7$Definition exten
       BeanContext context) {
     BigqueryBeansFactory $factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, BigqueryBeansFactory.class, null);
     resolutionContext.markDependentAsFactory();
-    return $factoryBean.getJobProjectBigqueryClient(super.<BigqueryConfiguration>getBeanForConstructorArgument(resolutionContext, context, 0, null),super.<BigQuery>getBeanForConstructorArgument(resolutionContext, context, 1, null));
+    return $factoryBean.getJobProjectBigqueryClient((BigqueryConfiguration) super.getBeanForConstructorArgument(resolutionContext, context, 0, null),(BigQuery) super.getBeanForConstructorArgument(resolutionContext, context, 1, null));
   }
 
   protected $BigqueryBeansFactory$GetJobProjectBigqueryClient7$Definition(Class beanType,

@@ -9,12 +9,9 @@ import io.calrovo.cdk.load.data.ObjectType
 import io.calrovo.cdk.load.data.StringType
 import io.calrovo.cdk.load.data.TimestampType
 import io.calrovo.cdk.load.data.UnionType
-import io.calrovo.cdk.util.Jsons
 import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
 import io.calrovo.integrations.destination.bigquery.spec.GcsStagingSpecification
 import io.micronaut.context.ApplicationContext
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.nio.file.Path
 import kotlin.io.path.writeText
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -92,19 +89,10 @@ class BigqueryConfigurationTest {
 
     @Test
     fun `a missing config file ends in a TRACE error and a non-zero exit`() {
-        val out = ByteArrayOutputStream()
-        val stdout = System.out
-        System.setOut(PrintStream(out, true))
-        val exit =
-            try {
-                bigqueryDestinationRunner.run(arrayOf("--discover", "--config", dir.resolve("none.json").toString()))
-            } finally {
-                System.setOut(stdout)
-            }
+        val (exit, messages) = runDestination("--discover", "--config", dir.resolve("none.json").toString())
         assertEquals(1, exit)
-        val message = Jsons.readTree(out.toString().trim())
-        assertEquals("TRACE", message["type"].asText())
-        assertEquals("config_error", message["trace"]["error"]["failure_type"].asText())
-        assertTrue(message["trace"]["error"]["message"].asText().contains("none.json"))
+        val error = messages.single()["trace"]["error"]
+        assertEquals("config_error", error["failure_type"].asText())
+        assertTrue(error["message"].asText().contains("none.json"))
     }
 }
