@@ -7,8 +7,18 @@ package io.calrovo.cdk.load.command
 import io.calrovo.cdk.command.ConfigurationSpecification
 import io.calrovo.cdk.command.ConfigurationSpecificationSupplier
 
-/** Base class of each destination's configuration. */
+/** Base class of each destination's configuration; the defaults suit most destinations. */
 abstract class DestinationConfiguration {
+    /** The share of the destination's memory that its message queues may hold. */
+    open val maxMessageQueueMemoryUsageRatio: Double = 0.2
+
+    /** How often the pipeline is told that time passes. */
+    open val heartbeatIntervalSeconds: Long = 60
+
+    /** How long the pipeline may hold data before it flushes it. */
+    open val maxTimeWithoutFlushingDataSeconds: Long = 15 * 60
+
+
     /** Makes the [DestinationConfiguration] bean: the supplied specification, through the factory. */
     class MicronautFactory {
         fun <I : ConfigurationSpecification> destinationConfig(

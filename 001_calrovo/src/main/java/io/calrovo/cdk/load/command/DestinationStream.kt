@@ -19,6 +19,8 @@ class DestinationStream(
     val minimumGenerationId: Long,
     val syncId: Long,
     namespaceMapper: NamespaceMapper,
+    /** The stream carries files beside its records. */
+    val includeFiles: Boolean = false,
 ) {
     val mappedDescriptor: Descriptor = namespaceMapper.map(unmappedNamespace, unmappedName)
 

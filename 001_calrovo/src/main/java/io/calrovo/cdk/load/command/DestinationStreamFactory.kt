@@ -28,5 +28,6 @@ class DestinationStreamFactory(
             minimumGenerationId = stream.minimumGenerationId,
             syncId = stream.syncId,
             namespaceMapper = namespaceMapper,
+            includeFiles = stream.includeFiles,
         )
 }

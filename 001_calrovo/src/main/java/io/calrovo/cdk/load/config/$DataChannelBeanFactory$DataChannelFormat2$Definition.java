@@ -29,8 +29,8 @@ public class $DataChannelBeanFactory$DataChannelFormat2$Definition extends Abstr
 		new AnnotationMetadata[]{
 			new DefaultAnnotationMetadata(
 				Map.ofEntries(
-					entry("io.micronaut.context.annotation.Factory", Collections.EMPTY_MAP),
-					entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+					entry("io.micronaut.context.annotation.Factory", Collections.emptyMap()),
+					entry("jakarta.inject.Singleton", Collections.emptyMap())
 				),
 				Collections.singletonMap("io.micronaut.context.annotation.DefaultScope", Map.ofEntries(
 					entry( "value", $micronaut_load_class_value_0())
@@ -39,8 +39,8 @@ public class $DataChannelBeanFactory$DataChannelFormat2$Definition extends Abstr
 					entry( "value", $micronaut_load_class_value_0())
 				)),
 				Map.ofEntries(
-					entry("io.micronaut.context.annotation.Factory", Collections.EMPTY_MAP),
-					entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+					entry("io.micronaut.context.annotation.Factory", Collections.emptyMap()),
+					entry("jakarta.inject.Singleton", Collections.emptyMap())
 				),
 				Collections.singletonMap("io.micronaut.context.annotation.DefaultScope", 
 					Collections.singletonList("io.micronaut.context.annotation.Factory")
@@ -50,26 +50,26 @@ public class $DataChannelBeanFactory$DataChannelFormat2$Definition extends Abstr
 			),
 			new DefaultAnnotationMetadata(
 				Map.ofEntries(
-					entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP),
+					entry("jakarta.annotation.Nonnull", Collections.emptyMap()),
 					entry("jakarta.inject.Named", Map.ofEntries(
 						entry( "value", "dataChannelFormat")
 					)),
-					entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Singleton", Collections.emptyMap())
 				),
 				Map.ofEntries(
-					entry("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					entry("jakarta.inject.Scope", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Qualifier", Collections.emptyMap()),
+					entry("jakarta.inject.Scope", Collections.emptyMap())
 				),
 				Map.ofEntries(
-					entry("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					entry("jakarta.inject.Scope", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Qualifier", Collections.emptyMap()),
+					entry("jakarta.inject.Scope", Collections.emptyMap())
 				),
 				Map.ofEntries(
-					entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP),
+					entry("jakarta.annotation.Nonnull", Collections.emptyMap()),
 					entry("jakarta.inject.Named", Map.ofEntries(
 						entry( "value", "dataChannelFormat")
 					)),
-					entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Singleton", Collections.emptyMap())
 				),
 				Map.ofEntries(
 					entry("jakarta.inject.Qualifier", 
@@ -104,15 +104,15 @@ public class $DataChannelBeanFactory$DataChannelFormat2$Definition extends Abstr
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.core.data-channel.format}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
 					Map.ofEntries(
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.core.data-channel.format}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
 					Collections.singletonMap("jakarta.inject.Qualifier", 
 						Collections.singletonList("io.micronaut.context.annotation.Value")
@@ -123,34 +123,34 @@ public class $DataChannelBeanFactory$DataChannelFormat2$Definition extends Abstr
 			},
 			new DefaultAnnotationMetadata(
 				Map.ofEntries(
-					entry("io.micronaut.context.annotation.Factory", Collections.EMPTY_MAP),
-					entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP),
+					entry("io.micronaut.context.annotation.Factory", Collections.emptyMap()),
+					entry("jakarta.annotation.Nonnull", Collections.emptyMap()),
 					entry("jakarta.inject.Named", Map.ofEntries(
 						entry( "value", "dataChannelFormat")
 					)),
-					entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Singleton", Collections.emptyMap())
 				),
 				Map.ofEntries(
 					entry("io.micronaut.context.annotation.DefaultScope", Map.ofEntries(
 						entry( "value", $micronaut_load_class_value_0())
 					)),
-					entry("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					entry("jakarta.inject.Scope", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Qualifier", Collections.emptyMap()),
+					entry("jakarta.inject.Scope", Collections.emptyMap())
 				),
 				Map.ofEntries(
 					entry("io.micronaut.context.annotation.DefaultScope", Map.ofEntries(
 						entry( "value", $micronaut_load_class_value_0())
 					)),
-					entry("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					entry("jakarta.inject.Scope", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Qualifier", Collections.emptyMap()),
+					entry("jakarta.inject.Scope", Collections.emptyMap())
 				),
 				Map.ofEntries(
-					entry("io.micronaut.context.annotation.Factory", Collections.EMPTY_MAP),
-					entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP),
+					entry("io.micronaut.context.annotation.Factory", Collections.emptyMap()),
+					entry("jakarta.annotation.Nonnull", Collections.emptyMap()),
 					entry("jakarta.inject.Named", Map.ofEntries(
 						entry( "value", "dataChannelFormat")
 					)),
-					entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+					entry("jakarta.inject.Singleton", Collections.emptyMap())
 				),
 				Map.ofEntries(
 					entry("io.micronaut.context.annotation.DefaultScope", 

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function4;
 
 @Generated(service = "io.micronaut.inject.BeanDefinitionReference")
 public class $SyncBeanFactory$CheckpointManager2$Definition
@@ -117,7 +117,7 @@ public class $SyncBeanFactory$CheckpointManager2$Definition
                         false),
                     null),
                 Argument.of(
-                    Function5.class,
+                    Function4.class,
                     "outputConsumer",
                     new DefaultAnnotationMetadata(
                         Map.of("jakarta.annotation.Nonnull", Map.of()),
@@ -236,7 +236,7 @@ public class $SyncBeanFactory$CheckpointManager2$Definition
     return $bean.checkpointManager(
         (io.calrovo.cdk.load.command.DestinationCatalog) super.getBeanForConstructorArgument(resolutionContext, context, 0, null),
         (io.calrovo.cdk.load.state.SyncManager) super.getBeanForConstructorArgument(resolutionContext, context, 1, null),
-        (kotlin.jvm.functions.Function5) super.getBeanForConstructorArgument(resolutionContext, context, 2, null),
+        (kotlin.jvm.functions.Function4) super.getBeanForConstructorArgument(resolutionContext, context, 2, null),
         (io.calrovo.cdk.load.file.TimeProvider) super.getBeanForConstructorArgument(resolutionContext, context, 3, null),
         (DataChannelMedium) super.getBeanForConstructorArgument(resolutionContext, context, 4, Qualifiers.byName("dataChannelMedium")),
         (io.calrovo.cdk.load.command.NamespaceMapper) super.getBeanForConstructorArgument(resolutionContext, context, 5, null)

@@ -146,7 +146,7 @@ public class $DefaultPipelineFlushStrategy$Definition extends AbstractInitializa
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     DefaultPipelineFlushStrategy $instance = new DefaultPipelineFlushStrategy(
         (Long) ((((Long)super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0,"${calrovo.destination.core.record-batch-size-override:null}")) != null? 1 : 0) == 1 ?super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0,"${calrovo.destination.core.record-batch-size-override:null}") : null),
-        (DestinationConfiguration) ((((DestinationConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 1, null)) != null? 1 : 0) == 1 ?super.getBeanForConstructorArgument(resolutionContext, context, 1, null) : null), 0 | ((((Long)super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0,"${calrovo.destination.core.record-batch-size-override:null}")) != null? 1 : 0) == 1 ? 0 : 1), null
+        (DestinationConfiguration) ((((DestinationConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 1, null)) != null? 1 : 0) == 1 ?super.getBeanForConstructorArgument(resolutionContext, context, 1, null) : null)
     );
     return $instance;
   }

@@ -17,9 +17,7 @@ import java.util.Optional;
  * Injectable bean definition for {@link io.calrovo.cdk.load.util.UUIDGenerator}.
  */
 @Generated(
-    service = {
-        "io.micronaut.inject.BeanDefinitionReference"
-    }
+    service = "io.micronaut.inject.BeanDefinitionReference"
 )
 public class $UUIDGenerator$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(

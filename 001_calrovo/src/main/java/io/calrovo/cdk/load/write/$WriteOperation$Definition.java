@@ -120,13 +120,11 @@ public class $WriteOperation$Definition extends AbstractInitializableBeanDefinit
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    // The last two arguments are the Kotlin default-argument mask (bit 4: writeOpOverride omitted) and marker
     WriteOperation $instance = new WriteOperation(
       (DestinationTaskLauncher) (super.getBeanForConstructorArgument(resolutionContext, context, 0, null) != null ? super.getBeanForConstructorArgument(resolutionContext, context, 0, null) : null), 
       (SyncManager) (super.getBeanForConstructorArgument(resolutionContext, context, 1, null) != null ? super.getBeanForConstructorArgument(resolutionContext, context, 1, null) : null), 
-      (WriteOpOverride) (super.getBeanForConstructorArgument(resolutionContext, context, 2, null) != null ? super.getBeanForConstructorArgument(resolutionContext, context, 2, null) : null), 
-      0 | (super.getBeanForConstructorArgument(resolutionContext, context, 2, null) != null ? 0 : 4)
-    , null);
+      (WriteOpOverride) (super.getBeanForConstructorArgument(resolutionContext, context, 2, null) != null ? super.getBeanForConstructorArgument(resolutionContext, context, 2, null) : null)
+    );
     return $instance;
   }
 

@@ -12,7 +12,12 @@ import kotlin.system.exitProcess
 val bigqueryDestinationRunner =
     ConnectorRunner(
         environment = "destination",
-        defaultProperties = mapOf("calrovo.destination.core.types.unions" to "DEFAULT"),
+        defaultProperties =
+            mapOf(
+                "calrovo.destination.core.types.unions" to "DEFAULT",
+                "calrovo.destination.core.data-channel.medium" to "STDIO",
+                "calrovo.destination.core.data-channel.format" to "JSONL",
+            ),
     ) { context ->
         context.getBean(BigqueryConfiguration::class.java)
         error("The check needs the BigQuery writer, which this build does not have yet")

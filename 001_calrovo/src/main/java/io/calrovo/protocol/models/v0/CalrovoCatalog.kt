@@ -27,6 +27,7 @@ data class ConfiguredCalrovoStream(
     val generationId: Long = 0,
     val minimumGenerationId: Long = 0,
     val syncId: Long = 0,
+    val includeFiles: Boolean = false,
 )
 
 enum class SyncMode {

@@ -24,9 +24,7 @@ import java.util.Optional;
  * {@link io.calrovo.cdk.load.task.internal.UpdateBatchStateTaskFactory}.
  */
 @Generated(
-    service = {
-        "io.micronaut.inject.BeanDefinitionReference"
-    }
+    service = "io.micronaut.inject.BeanDefinitionReference"
 )
 public class $UpdateBatchStateTaskFactory$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(

@@ -23,9 +23,7 @@ import java.util.Optional;
  * Injectable bean definition for {@link io.calrovo.cdk.load.task.internal.UpdateCheckpointsTask}.
  */
 @Generated(
-    service = {
-        "io.micronaut.inject.BeanDefinitionReference"
-    }
+    service = "io.micronaut.inject.BeanDefinitionReference"
 )
 public class $UpdateCheckpointsTask$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
