@@ -11,7 +11,10 @@ import io.calrovo.protocol.models.v0.ConfiguredCalrovoCatalog
 import io.micronaut.context.annotation.Factory
 import io.micronaut.context.annotation.Requires
 import io.micronaut.context.annotation.Value
+import io.calrovo.cdk.load.data.json.JsonSchemaToCalrovoType
+import jakarta.inject.Named
 import jakarta.inject.Singleton
+import java.util.UUID
 
 /** The streams that a sync writes. */
 data class DestinationCatalog(val streams: List<DestinationStream>)
@@ -32,5 +35,32 @@ class DestinationCatalogFactory {
                 throw ConfigErrorException("Invalid catalog: ${e.originalMessage}", e)
             }
         return DestinationCatalog(catalog.streams.map(streamFactory::make))
+    }
+
+    /** The check's catalog: one stream, named for this run, in the destination's check namespace. */
+    @Singleton
+    @Requires(property = "calrovo.connector.operation", value = "check")
+    fun getCheckCatalog(
+        @Named("checkNamespace") checkNamespace: String,
+        jsonSchemaToCalrovoType: JsonSchemaToCalrovoType,
+        namespaceMapper: NamespaceMapper,
+    ): DestinationCatalog =
+        DestinationCatalog(
+            listOf(
+                DestinationStream(
+                    unmappedNamespace = checkNamespace,
+                    unmappedName = "_calrovo_check_${UUID.randomUUID().toString().take(8)}",
+                    importType = Append,
+                    schema = jsonSchemaToCalrovoType.convert(Jsons.readTree(CHECK_SCHEMA)),
+                    generationId = 0,
+                    minimumGenerationId = 0,
+                    syncId = 0,
+                    namespaceMapper = namespaceMapper,
+                )
+            )
+        )
+
+    companion object {
+        const val CHECK_SCHEMA = """{"type":"object","properties":{"test":{"type":"integer"}}}"""
     }
 }

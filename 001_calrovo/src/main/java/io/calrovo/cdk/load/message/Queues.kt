@@ -74,17 +74,18 @@ open class StrictPartitionedQueue<T>(private val queues: Array<out MessageQueue<
 }
 
 /**
- * A [PartitionedQueue] whose values hold memory while queued: a publish waits until
- * [bytesPerValue] bytes can be reserved from a share of [reservationManager] of
- * [ratioOfTotalMemoryToReserve], and a consumer's take frees them. It closes when all of its
- * [numProducers] producers have closed it.
+ * A [PartitionedQueue] whose values hold memory while queued: a publish waits until a value's
+ * bytes can be reserved from a share of [reservationManager] of [ratioOfTotalMemoryToReserve],
+ * and a consumer's take frees them. A value holds [bytesPerValue], clamped so that each of the
+ * [numProducers] producers and [numConsumers] consumers can hold one at once. The queue closes
+ * when all of its producers have closed it.
  */
 class ResourceReservingPartitionedQueue<T>(
     reservationManager: ReservationManager,
     ratioOfTotalMemoryToReserve: Double,
     numConsumers: Int,
     numProducers: Int,
-    private val bytesPerValue: Long,
+    bytesPerValue: Long,
 ) : PartitionedQueue<T> {
     private val memory: ReservationManager =
         ReservationManager((reservationManager.totalCapacityBytes * ratioOfTotalMemoryToReserve).toLong())
@@ -95,11 +96,8 @@ class ResourceReservingPartitionedQueue<T>(
             }
         )
 
-    init {
-        check(memory.totalCapacityBytes >= bytesPerValue) {
-            "A queued value needs $bytesPerValue bytes, more than the queue's ${memory.totalCapacityBytes}"
-        }
-    }
+    /** What each queued value holds, and so the most that a producer should put in one. */
+    val clampedBytesPerValue: Long = minOf(bytesPerValue, memory.totalCapacityBytes / (numConsumers + numProducers))
 
     override val partitions: Int = numConsumers
 
@@ -107,7 +105,7 @@ class ResourceReservingPartitionedQueue<T>(
         queue.consume(partition).map { reserved -> reserved.value.also { reserved.release() } }
 
     override suspend fun publish(value: T, partition: Int) =
-        queue.publish(memory.reserve(bytesPerValue, value), partition)
+        queue.publish(memory.reserve(clampedBytesPerValue, value), partition)
 
     override suspend fun close() = queue.close()
 }

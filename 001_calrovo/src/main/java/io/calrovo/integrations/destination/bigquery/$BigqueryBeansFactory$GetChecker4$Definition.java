@@ -108,7 +108,7 @@ public class $BigqueryBeansFactory$GetChecker4$Definition extends AbstractInitia
     AbstractInitializableBeanDefinition.MethodReference $constructor = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
     BigqueryBeansFactory $factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, BigqueryBeansFactory.class, null);
     resolutionContext.markDependentAsFactory();
-    return $factoryBean.getChecker(super.<DestinationCatalog>getBeanForConstructorArgument(resolutionContext, context, 0, null),super.<InputStream>getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("inputStream")),super.<DestinationTaskLauncher>getBeanForConstructorArgument(resolutionContext, context, 2, null),super.<SyncManager>getBeanForConstructorArgument(resolutionContext, context, 3, null));
+    return $factoryBean.getChecker((DestinationCatalog) super.getBeanForConstructorArgument(resolutionContext, context, 0, null),(InputStream) super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("inputStream")),(DestinationTaskLauncher) super.getBeanForConstructorArgument(resolutionContext, context, 2, null),(SyncManager) super.getBeanForConstructorArgument(resolutionContext, context, 3, null));
   }
 
   protected $BigqueryBeansFactory$GetChecker4$Definition(Class beanType,

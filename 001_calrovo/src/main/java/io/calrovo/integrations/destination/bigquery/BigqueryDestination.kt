@@ -5,6 +5,7 @@
 package io.calrovo.integrations.destination.bigquery
 
 import io.calrovo.cdk.ConnectorRunner
+import io.calrovo.cdk.load.check.DestinationCheckerSync
 import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
 import kotlin.system.exitProcess
 
@@ -19,8 +20,9 @@ val bigqueryDestinationRunner =
                 "calrovo.destination.core.data-channel.format" to "JSONL",
             ),
     ) { context ->
-        context.getBean(BigqueryConfiguration::class.java)
-        error("The check needs the BigQuery writer, which this build does not have yet")
+        @Suppress("UNCHECKED_CAST")
+        val checker = context.getBean(DestinationCheckerSync::class.java) as DestinationCheckerSync<BigqueryConfiguration>
+        checker.check(context.getBean(BigqueryConfiguration::class.java))
     }
 
 fun main(args: Array<String>) {

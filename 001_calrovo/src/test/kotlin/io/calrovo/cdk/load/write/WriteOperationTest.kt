@@ -5,6 +5,7 @@ import io.calrovo.cdk.Operation
 import io.calrovo.cdk.load.command.DestinationStream
 import io.calrovo.cdk.load.message.DestinationRecordRaw
 import io.calrovo.cdk.util.Jsons
+import io.calrovo.integrations.destination.bigquery.Stubs
 import io.calrovo.integrations.destination.bigquery.bigqueryDestinationRunner
 import io.micronaut.context.RuntimeBeanDefinition
 import io.micronaut.core.type.Argument
@@ -62,7 +63,10 @@ class WriteOperationTest {
 
     /** Runs the write operation over [lines] with [factory]; returns what it printed and what it threw. */
     private fun write(factory: RecordingLoaderFactory, vararg lines: String): Pair<List<JsonNode>, Throwable?> {
-        val config = dir.resolve("config.json").also { it.writeText("""{"project_id":"p","dataset_id":"d","dataset_location":"US"}""") }
+        val config =
+            dir.resolve("config.json").also {
+                it.writeText("""{"project_id":"direct","dataset_id":"d","dataset_location":"US","bigquery_endpoint":"${Stubs.bigqueryEndpoint}"}""")
+            }
         val catalogFile = dir.resolve("catalog.json").also { it.writeText(catalog) }
         val out = ByteArrayOutputStream()
         val (stdout, stdin) = System.out to System.`in`
@@ -70,8 +74,10 @@ class WriteOperationTest {
         System.setIn(lines.joinToString("\n").byteInputStream())
         val failure =
             try {
+                // a loading method of the test's own turns the destination's loaders off, leaving the test's
                 val properties =
-                    bigqueryDestinationRunner.properties(arrayOf("--write", "--config", config.toString(), "--catalog", catalogFile.toString()))
+                    bigqueryDestinationRunner.properties(arrayOf("--write", "--config", config.toString(), "--catalog", catalogFile.toString())) +
+                        ("calrovo.connector.config.loading-method.method" to "Direct")
                 bigqueryDestinationRunner.context(properties).use { context ->
                     context.registerBeanDefinition(
                         RuntimeBeanDefinition.builder(Argument.of(DirectLoaderFactory::class.java, DirectLoader::class.java)) { factory }

@@ -149,10 +149,10 @@ public class $InsertLoaderRequestBuilderAccumulator$Definition extends AbstractI
       ));
       $TYPE_ARGUMENTS = Map.of(
           "io.calrovo.cdk.load.pipeline.BatchAccumulator", new Argument[] {
-              Argument.of(InsertLoaderRequestBuilder.class, "S", null, Argument.ofTypeVariable(InsertLoaderRequest.class, "Q")), 
+              Argument.of(InsertLoaderRequestBuilder.class, "S", (AnnotationMetadata) null, Argument.ofTypeVariable(InsertLoaderRequest.class, "Q")), 
               Argument.of(StreamKey.class, "K"), 
               Argument.of(DestinationRecordRaw.class, "T"), 
-              Argument.of(InsertLoaderRequestBuilderAccumulator.Result.class, "U", null, Argument.ofTypeVariable(InsertLoaderRequest.class, "Q"))
+              Argument.of(InsertLoaderRequestBuilderAccumulator.Result.class, "U", (AnnotationMetadata) null, Argument.ofTypeVariable(InsertLoaderRequest.class, "Q"))
           },
           "io.calrovo.cdk.load.pipeline.db.InsertLoaderRequestBuilderAccumulator", new Argument[] {
               Argument.ofTypeVariable(InsertLoaderRequest.class, "Q")

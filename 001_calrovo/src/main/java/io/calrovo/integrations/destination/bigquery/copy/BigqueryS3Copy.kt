@@ -1,0 +1,34 @@
+/*
+ * The Fusion S3 archive of the batches that BigQuery loaded, as the writer and the loaders see it;
+ * without an s3_archive block in the config it archives nothing.
+ */
+package io.calrovo.integrations.destination.bigquery.copy
+
+import io.calrovo.cdk.load.command.DestinationCatalog
+import io.calrovo.cdk.load.command.DestinationStream
+import io.micronaut.context.annotation.Requires
+import jakarta.inject.Singleton
+
+interface BigqueryS3Copy {
+    /** At the start of a write, before any batch. */
+    suspend fun prepareRun(catalog: DestinationCatalog)
+
+    /** The archive of one standard-insert request of [stream]. */
+    fun standardInsertBatch(stream: DestinationStream): StandardInsertArchiveBatch
+}
+
+/** The archive when the config has none: every batch is taken and dropped. */
+@Singleton
+@Requires(missingProperty = "calrovo.connector.config.s3-archive.bucket")
+class DisabledBigqueryS3Copy : BigqueryS3Copy {
+    override suspend fun prepareRun(catalog: DestinationCatalog) {}
+
+    override fun standardInsertBatch(stream: DestinationStream): StandardInsertArchiveBatch =
+        object : StandardInsertArchiveBatch {
+            override fun append(bytes: ByteArray) {}
+
+            override suspend fun complete(loadedRecordCount: Long) {}
+
+            override fun close() {}
+        }
+}
