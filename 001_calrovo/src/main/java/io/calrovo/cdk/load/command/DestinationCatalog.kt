@@ -1,6 +1,7 @@
 /*
- * The streams of a sync, made from the configured catalog that the start puts into
- * calrovo.connector.catalog.json.
+ * The streams of a sync: for a write, made from the configured catalog that the start puts into
+ * calrovo.connector.catalog.json; for a check, one test stream in the destination's check
+ * namespace.
  */
 package io.calrovo.cdk.load.command
 

@@ -12,9 +12,6 @@ import kotlinx.coroutines.flow.update
 class ReservationManager(val totalCapacityBytes: Long) {
     private val usedBytes = MutableStateFlow(0L)
 
-    val remainingCapacityBytes: Long
-        get() = totalCapacityBytes - usedBytes.value
-
     /** Waits until [bytes] are free and holds them for [value]; more than the total fails. */
     suspend fun <T> reserve(bytes: Long, value: T): Reserved<T> {
         require(bytes <= totalCapacityBytes) { "Cannot reserve $bytes bytes of $totalCapacityBytes" }

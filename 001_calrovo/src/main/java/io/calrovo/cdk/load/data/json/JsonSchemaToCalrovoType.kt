@@ -1,7 +1,8 @@
 /*
  * Converts a stream's JSON schema into the destination's type model. "type" is a name or a list of
- * names; "null" among them only makes a field nullable. Strings carry their temporal kind in
- * "format"; oneOf, anyOf and lists of several types are unions.
+ * names, "null" among them left out; an object's properties are nullable unless "required" names
+ * them. Strings carry their temporal kind in "format"; oneOf, anyOf and lists of several types are
+ * unions.
  */
 package io.calrovo.cdk.load.data.json
 
