@@ -6,7 +6,7 @@ package io.calrovo.cdk.command
 
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.JsonMappingException
-import com.fasterxml.jackson.module.kotlin.MissingKotlinParameterException
+import com.fasterxml.jackson.databind.exc.InvalidNullException
 import io.calrovo.cdk.ConfigErrorException
 import io.calrovo.cdk.util.Jsons
 import java.util.function.Supplier
@@ -29,7 +29,7 @@ open class ConfigurationSpecificationSupplier<T : ConfigurationSpecification>(
                 }
             val message =
                 when {
-                    e is MissingKotlinParameterException -> "Config key '$path' is required"
+                    e is InvalidNullException -> "Config key '$path' is required"
                     path.isNullOrEmpty() -> "Invalid configuration: ${e.originalMessage}"
                     else -> "Invalid configuration at '$path': ${e.originalMessage}"
                 }

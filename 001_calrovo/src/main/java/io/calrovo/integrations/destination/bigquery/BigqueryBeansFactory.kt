@@ -20,6 +20,7 @@ import io.calrovo.cdk.load.task.DestinationTaskLauncher
 import io.calrovo.cdk.load.write.DestinationWriter
 import io.calrovo.cdk.load.write.StreamStateStore
 import io.calrovo.integrations.destination.bigquery.copy.BigqueryS3Copy
+import io.calrovo.integrations.destination.bigquery.write.bulk_loader.BigqueryBulkLoadConfiguration
 import jakarta.inject.Singleton
 import java.io.InputStream
 import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
@@ -30,6 +31,10 @@ class BigqueryBeansFactory {
     /** The destination's configuration, as BigQuery's own type. */
     fun getConfig(config: DestinationConfiguration): BigqueryConfiguration =
         config as BigqueryConfiguration
+
+    /** The staging bucket and its key, under GCS Staging. */
+    fun getBulkLoadConfig(config: BigqueryConfiguration): BigqueryBulkLoadConfiguration =
+        BigqueryBulkLoadConfiguration(config)
 
     /** The primary client, for the config's project. */
     fun getBigqueryClient(config: BigqueryConfiguration): BigQuery =

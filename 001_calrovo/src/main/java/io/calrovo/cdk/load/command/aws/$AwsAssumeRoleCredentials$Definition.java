@@ -35,10 +35,10 @@ public class $AwsAssumeRoleCredentials$Definition extends AbstractInitializableB
 					AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)
 				})
 			)),
-			entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+			entry("jakarta.inject.Singleton", Collections.emptyMap())
 		),
-		Collections.singletonMap("jakarta.inject.Scope", Collections.EMPTY_MAP),
-		Collections.singletonMap("jakarta.inject.Scope", Collections.EMPTY_MAP),
+		Collections.singletonMap("jakarta.inject.Scope", Collections.emptyMap()),
+		Collections.singletonMap("jakarta.inject.Scope", Collections.emptyMap()),
 		Map.ofEntries(
 			entry("io.micronaut.context.annotation.Requirements", Map.ofEntries(
 				entry("value", new AnnotationValue[]{
@@ -50,7 +50,7 @@ public class $AwsAssumeRoleCredentials$Definition extends AbstractInitializableB
 					AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)
 				})
 			)),
-			entry("jakarta.inject.Singleton", Collections.EMPTY_MAP)
+			entry("jakarta.inject.Singleton", Collections.emptyMap())
 		),
 		Collections.singletonMap("jakarta.inject.Scope", 
 			Collections.singletonList("jakarta.inject.Singleton")
@@ -76,15 +76,15 @@ public class $AwsAssumeRoleCredentials$Definition extends AbstractInitializableB
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.aws.assume-role.access-key}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
 					Map.ofEntries(
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.aws.assume-role.access-key}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
 					Collections.singletonMap("jakarta.inject.Qualifier", 
 						Collections.singletonList("io.micronaut.context.annotation.Value")
@@ -97,15 +97,15 @@ public class $AwsAssumeRoleCredentials$Definition extends AbstractInitializableB
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.aws.assume-role.secret-key}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
 					Map.ofEntries(
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.aws.assume-role.secret-key}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
 					Collections.singletonMap("jakarta.inject.Qualifier", 
 						Collections.singletonList("io.micronaut.context.annotation.Value")
@@ -118,15 +118,15 @@ public class $AwsAssumeRoleCredentials$Definition extends AbstractInitializableB
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.aws.assume-role.external-id}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
-					Collections.singletonMap("jakarta.inject.Qualifier", Collections.EMPTY_MAP),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
+					Collections.singletonMap("jakarta.inject.Qualifier", Collections.emptyMap()),
 					Map.ofEntries(
 						entry("io.micronaut.context.annotation.Value", Map.ofEntries(
 							entry( "value", "${calrovo.destination.aws.assume-role.external-id}")
 						)),
-						entry("jakarta.annotation.Nonnull", Collections.EMPTY_MAP)
+						entry("jakarta.annotation.Nonnull", Collections.emptyMap())
 					),
 					Collections.singletonMap("jakarta.inject.Qualifier", 
 						Collections.singletonList("io.micronaut.context.annotation.Value")
@@ -136,11 +136,11 @@ public class $AwsAssumeRoleCredentials$Definition extends AbstractInitializableB
 				),null)
 			},
 			new DefaultAnnotationMetadata(
-				Collections.singletonMap("jakarta.annotation.Nonnull", Collections.EMPTY_MAP),
-				Collections.EMPTY_MAP,
-				Collections.EMPTY_MAP,
-				Collections.singletonMap("jakarta.annotation.Nonnull", Collections.EMPTY_MAP),
-				Collections.EMPTY_MAP,
+				Collections.singletonMap("jakarta.annotation.Nonnull", Collections.emptyMap()),
+				Collections.emptyMap(),
+				Collections.emptyMap(),
+				Collections.singletonMap("jakarta.annotation.Nonnull", Collections.emptyMap()),
+				Collections.emptyMap(),
 				false,
 				false
 			));

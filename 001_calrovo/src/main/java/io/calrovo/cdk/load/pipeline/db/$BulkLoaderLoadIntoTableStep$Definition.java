@@ -122,7 +122,7 @@ public class $BulkLoaderLoadIntoTableStep$Definition extends AbstractInitializab
       Map.of("jakarta.inject.Qualifier", List.of("jakarta.inject.Named")),
       false,
       false
-    ), Argument.of(PipelineEvent.class, "T", null, Argument.ofTypeVariable(WithStream.class, "K"),Argument.of(ObjectLoaderUploadCompleter.UploadResult.class, "T", null, Argument.ofTypeVariable(RemoteObject.class, "T", null, Argument.ofTypeVariable(Object.class, "C"))))),
+    ), Argument.of(PipelineEvent.class, "T", (AnnotationMetadata) null, Argument.ofTypeVariable(WithStream.class, "K"),Argument.of(ObjectLoaderUploadCompleter.UploadResult.class, "T", (AnnotationMetadata) null, Argument.ofTypeVariable(RemoteObject.class, "T", null, Argument.ofTypeVariable(Object.class, "C"))))),
         Argument.of(LoadPipelineStepTaskFactory.class, "taskFactory", new DefaultAnnotationMetadata(
       Map.of("jakarta.annotation.Nonnull", Map.of()),
       Map.of(),

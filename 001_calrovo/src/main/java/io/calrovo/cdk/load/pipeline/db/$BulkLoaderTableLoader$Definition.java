@@ -107,7 +107,7 @@ public class $BulkLoaderTableLoader$Definition extends AbstractInitializableBean
       false,
       false
     ));
-      $TYPE_ARGUMENTS = Map.of("io.calrovo.cdk.load.pipeline.BatchAccumulator", new Argument[] {Argument.of(BulkLoader.class, "S", null, Argument.ofTypeVariable(RemoteObject.class, "T", null, Argument.ofTypeVariable(Object.class, "C"))),Argument.ofTypeVariable(WithStream.class, "K"),Argument.of(ObjectLoaderUploadCompleter.UploadResult.class, "T", null, Argument.of(RemoteObject.class, "T")),Argument.of(BulkLoaderTableLoader.LoadResult.class, "U")},
+      $TYPE_ARGUMENTS = Map.of("io.calrovo.cdk.load.pipeline.BatchAccumulator", new Argument[] {Argument.of(BulkLoader.class, "S", (AnnotationMetadata) null, Argument.ofTypeVariable(RemoteObject.class, "T", null, Argument.ofTypeVariable(Object.class, "C"))),Argument.ofTypeVariable(WithStream.class, "K"),Argument.of(ObjectLoaderUploadCompleter.UploadResult.class, "T", (AnnotationMetadata) null, Argument.of(RemoteObject.class, "T")),Argument.of(BulkLoaderTableLoader.LoadResult.class, "U")},
       "io.calrovo.cdk.load.pipeline.db.BulkLoaderTableLoader", new Argument[] { Argument.ofTypeVariable(WithStream.class, "K"),Argument.ofTypeVariable(RemoteObject.class, "T", null, Argument.ofTypeVariable(Object.class, "C")) });
     } catch(Throwable e) {
       $FAILURE = e;

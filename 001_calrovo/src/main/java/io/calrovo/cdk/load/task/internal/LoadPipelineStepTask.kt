@@ -148,14 +148,27 @@ class LoadPipelineStepTaskFactory(
         numWorkers: Int,
     ): Task = createFirstStep<S, StreamKey, U>(accumulator, null, part, numWorkers)
 
-    /** A worker of the last step, reading [input] from a previous step of [upstreamWorkers] workers. */
+    /**
+     * A worker of a later step, reading [input] from a previous step of [upstreamWorkers] workers;
+     * [output] is null at the last step.
+     */
+    fun <S, K1 : WithStream, T, K2 : WithStream, U> createStep(
+        accumulator: BatchAccumulator<S, K1, T, U>,
+        input: PartitionedQueue<PipelineEvent<K1, T>>,
+        output: StepOutput<K1, U, K2>?,
+        part: Int,
+        numWorkers: Int,
+        upstreamWorkers: Int,
+    ): Task =
+        LoadPipelineStepTask(accumulator, input.consume(part), output, batchStateUpdateQueue,
+            flushStrategy, syncManager, part, numWorkers, upstreamWorkers)
+
+    /** A worker of the last step. */
     fun <S, K : WithStream, T, U> createFinalStep(
         accumulator: BatchAccumulator<S, K, T, U>,
         input: PartitionedQueue<PipelineEvent<K, T>>,
         part: Int,
         numWorkers: Int,
         upstreamWorkers: Int,
-    ): Task =
-        LoadPipelineStepTask<S, K, T, K, U>(accumulator, input.consume(part), null, batchStateUpdateQueue,
-            flushStrategy, syncManager, part, numWorkers, upstreamWorkers)
+    ): Task = createStep<S, K, T, K, U>(accumulator, input, null, part, numWorkers, upstreamWorkers)
 }
