@@ -89,7 +89,7 @@ class BigqueryGcsStagingTest {
     }
 
     @Test
-    fun `records are split into gzip parts of the part size until the object reaches its size`() = runBlocking {
+    fun `records are split into gzip parts of the part size until the object reaches its size`(): Unit = runBlocking {
         val bulk =
             BigqueryBulkLoadConfiguration(
                 BigqueryConfiguration("p", "d", "US", null, null, null, GcsStagingSpecification("b", "prefix/", GcsHmacKeySpecification("i", "s")), null)

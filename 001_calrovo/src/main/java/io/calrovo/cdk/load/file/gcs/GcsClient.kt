@@ -13,6 +13,7 @@ import io.calrovo.cdk.load.file.object_storage.RemoteObject
 import io.calrovo.cdk.load.file.object_storage.StreamingUpload
 import io.calrovo.cdk.load.file.s3.S3Client
 import io.calrovo.cdk.load.file.s3.S3Object
+import java.io.InputStream
 
 data class GcsBlob(override val key: String, override val storageConfig: GcsClientConfiguration) :
     RemoteObject<GcsClientConfiguration>
@@ -31,6 +32,9 @@ class GcsClient(val config: GcsClientConfiguration) : ObjectStorageClient<GcsBlo
             override suspend fun complete(): GcsBlob = GcsBlob(upload.complete().key, config)
         }
     }
+
+    /** Reads the object [key] through [block], on the calling thread. */
+    fun <U> getBlocking(key: String, block: (InputStream) -> U): U = s3.getBlocking(key, block)
 
     override suspend fun delete(remoteObject: GcsBlob) = s3.delete(S3Object(remoteObject.key, s3.bucketConfig))
 

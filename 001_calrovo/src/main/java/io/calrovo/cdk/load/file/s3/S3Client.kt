@@ -10,6 +10,7 @@ import io.calrovo.cdk.load.command.s3.S3BucketConfiguration
 import io.calrovo.cdk.load.file.object_storage.ObjectStorageClient
 import io.calrovo.cdk.load.file.object_storage.RemoteObject
 import io.calrovo.cdk.load.file.object_storage.StreamingUpload
+import java.io.InputStream
 import java.net.URI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,6 +62,10 @@ class S3Client(
             }
         }
     }
+
+    /** Reads the object [key] through [block], on the calling thread. */
+    fun <U> getBlocking(key: String, block: (InputStream) -> U): U =
+        client.getObject { it.bucket(bucketConfig.s3BucketName).key(key) }.use(block)
 
     override suspend fun delete(remoteObject: S3Object) {
         withContext(Dispatchers.IO) { client.deleteObject { it.bucket(bucketConfig.s3BucketName).key(remoteObject.key) } }

@@ -6,6 +6,8 @@ package io.calrovo.integrations.destination.bigquery.copy
 
 import io.calrovo.cdk.load.command.DestinationCatalog
 import io.calrovo.cdk.load.command.DestinationStream
+import io.calrovo.cdk.load.file.gcs.GcsBlob
+import io.calrovo.cdk.load.file.gcs.GcsClient
 import io.micronaut.context.annotation.Requires
 import jakarta.inject.Singleton
 
@@ -15,6 +17,17 @@ interface BigqueryS3Copy {
 
     /** The archive of one standard-insert request of [stream]. */
     fun standardInsertBatch(stream: DestinationStream): StandardInsertArchiveBatch
+
+    /** Archives a staged object of [stream] that BigQuery loaded [loadedRecordCount] records of. */
+    suspend fun copyCompletedGcsObject(
+        storageClient: GcsClient,
+        remoteObject: GcsBlob,
+        stream: DestinationStream.Descriptor,
+        loadedRecordCount: Long,
+    )
+
+    /** Fails when the archive can no longer take batches. */
+    fun checkHealthy()
 }
 
 /** The archive when the config has none: every batch is taken and dropped. */
@@ -31,4 +44,13 @@ class DisabledBigqueryS3Copy : BigqueryS3Copy {
 
             override fun close() {}
         }
+
+    override suspend fun copyCompletedGcsObject(
+        storageClient: GcsClient,
+        remoteObject: GcsBlob,
+        stream: DestinationStream.Descriptor,
+        loadedRecordCount: Long,
+    ) {}
+
+    override fun checkHealthy() {}
 }

@@ -13,7 +13,7 @@ import java.nio.file.Path
 import java.util.UUID
 
 /** Downloads a completed GCS object to [path] and archives it to S3 with its batch metadata. */
-private suspend fun EnabledBigqueryS3Copy.copyCompletedGcsObjectUpload(
+internal suspend fun EnabledBigqueryS3Copy.copyCompletedGcsObjectUpload(
     path: Path,
     storageClient: GcsClient,
     remoteObject: GcsBlob,

@@ -8,7 +8,7 @@ package io.calrovo.integrations.destination.bigquery.copy
 import io.calrovo.cdk.load.command.DestinationCatalog
 import io.calrovo.cdk.load.command.DestinationStream
 
-private suspend fun EnabledBigqueryS3Copy.prepareRunMetadata(catalog: DestinationCatalog) {
+internal suspend fun EnabledBigqueryS3Copy.prepareRunMetadata(catalog: DestinationCatalog) {
     val runPaths = catalog.streams.associateWith(metadata::runPath)
     getUploader().validateCredentials()
     // A LinkedHashMap keeps catalog order, and streams sharing a mapped descriptor leave only the

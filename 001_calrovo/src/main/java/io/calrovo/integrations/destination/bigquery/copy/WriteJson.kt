@@ -6,5 +6,5 @@ package io.calrovo.integrations.destination.bigquery.copy
 import java.nio.file.Files
 import java.nio.file.Path
 
-private suspend fun EnabledBigqueryS3Copy.writeJson(path: Path, value: Any): Path =
+internal suspend fun EnabledBigqueryS3Copy.writeJson(path: Path, value: Any): Path =
     Files.write(path, metadata.serialize(value))

@@ -7,6 +7,7 @@ package io.calrovo.integrations.destination.bigquery.spec
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
 import io.calrovo.cdk.command.ConfigurationSpecification
+import io.calrovo.cdk.fusion.FusionArchiveConfiguration
 import io.calrovo.cdk.command.ConfigurationSpecificationSupplier
 import io.micronaut.context.annotation.Value
 import jakarta.inject.Singleton
@@ -50,14 +51,14 @@ data class GcsHmacKeySpecification(val hmacKeyAccessId: String, val hmacKeySecre
 
 /** The Fusion S3 archive's bucket and credentials. */
 data class S3ArchiveSpecification(
-    val bucket: String,
-    val pathPrefix: String = "",
+    override val bucket: String,
+    override val pathPrefix: String = "",
     val region: String,
     /** Root URL of the S3 API; AWS's when absent. */
     val endpoint: String? = null,
     val accessKeyId: String,
     val secretAccessKey: String,
-)
+) : FusionArchiveConfiguration
 
 /** Supplies the [BigquerySpecification] of the config JSON. */
 @Singleton

@@ -1,7 +1,8 @@
 /*
  * BigQuery GCS staging: records are staged as gzip JSONL objects (one a batch) in the staging
  * bucket, and each completed object is one load job from gs://bucket/key into the stream's table
- * (its temporary table under overwrite); the object is then deleted unless the config keeps it.
+ * (its temporary table under overwrite); the object is then archived and deleted unless the
+ * config keeps it.
  */
 package io.calrovo.integrations.destination.bigquery.write.bulk_loader
 
@@ -9,6 +10,7 @@ import com.google.cloud.bigquery.BigQuery
 import com.google.cloud.bigquery.BigQueryException
 import com.google.cloud.bigquery.FormatOptions
 import com.google.cloud.bigquery.JobInfo
+import com.google.cloud.bigquery.JobStatistics
 import com.google.cloud.bigquery.LoadJobConfiguration
 import com.google.cloud.bigquery.Schema
 import com.google.cloud.bigquery.TableId
@@ -24,6 +26,7 @@ import io.calrovo.cdk.load.write.db.BulkLoader
 import io.calrovo.cdk.load.write.db.BulkLoaderFactory
 import io.calrovo.cdk.load.write.object_storage.ObjectLoader
 import io.calrovo.cdk.util.Jsons
+import io.calrovo.integrations.destination.bigquery.copy.BigqueryS3Copy
 import io.calrovo.integrations.destination.bigquery.rowOf
 import io.calrovo.integrations.destination.bigquery.tableSchemaOf
 import io.micronaut.context.annotation.Requires
@@ -60,6 +63,7 @@ class BigqueryBulkLoaderFactory(
     @Named("jobProjectBigquery") private val bigquery: BigQuery,
     private val streamStateStore: StreamStateStore<TableName>,
     private val gcsClient: GcsClient,
+    private val archive: BigqueryS3Copy,
 ) : BulkLoaderFactory<StreamKey, GcsBlob> {
     override val maxNumConcurrentLoads: Int = 1
 
@@ -77,10 +81,13 @@ class BigqueryBulkLoaderFactory(
                         .setWriteDisposition(JobInfo.WriteDisposition.WRITE_APPEND)
                         .setCreateDisposition(JobInfo.CreateDisposition.CREATE_NEVER)
                         .build()
-                withContext(Dispatchers.IO) {
-                    val job = bigquery.create(JobInfo.of(load)).waitFor()
-                    job.status.error?.let { throw BigQueryException(0, "Load of $source into ${table.name} failed: ${it.message}") }
-                }
+                val loaded =
+                    withContext(Dispatchers.IO) {
+                        val job = bigquery.create(JobInfo.of(load)).waitFor()
+                        job.status.error?.let { throw BigQueryException(0, "Load of $source into ${table.name} failed: ${it.message}") }
+                        job.getStatistics<JobStatistics.LoadStatistics>().outputRows
+                    }
+                archive.copyCompletedGcsObject(gcsClient, remoteObject, key.stream, loaded)
                 if (!config.keepFilesInGcsBucket) gcsClient.delete(remoteObject)
             }
         }
