@@ -1,7 +1,8 @@
 /*
  * The start of every connector: reads the command line, turns it into the calrovo.connector.*
- * properties (the config also flattened, key by key, under calrovo.connector.config), starts the application context in the connector's environment and runs the
- * operation. Whatever fails is reported as protocol messages on stdout with a non-zero exit.
+ * properties (the config also flattened, key by key, under calrovo.connector.config), starts the
+ * application context in the connector's environment and runs the operation. Whatever fails is
+ * reported as protocol messages on stdout with a non-zero exit.
  */
 package io.calrovo.cdk
 
@@ -21,9 +22,9 @@ import java.io.IOException
 private val log = KotlinLogging.logger {}
 
 /**
- * Runs `--check`, `--discover` or `--write` with `--config FILE` (and `--catalog FILE` for
- * write) in the Micronaut [environment]. `check` runs [check], which throws when the connection
- * cannot be used; the other operations run the [Operation] bean.
+ * Runs `--check`, `--discover` or `--write` with `--config FILE` (and `--catalog FILE` for write)
+ * in the Micronaut [environment]. `check` runs [check], which throws when the connection cannot be
+ * used; the other operations run the [Operation] bean.
  */
 class ConnectorRunner(
     private val environment: String,
@@ -39,7 +40,9 @@ class ConnectorRunner(
             context(properties(args)).use { context ->
                 if (isCheck) {
                     check(context)
-                    outputConsumer.accept(connectionStatus(CalrovoConnectionStatus.Status.SUCCEEDED))
+                    outputConsumer.accept(
+                        connectionStatus(CalrovoConnectionStatus.Status.SUCCEEDED)
+                    )
                 } else {
                     context.getBean(Operation::class.java).execute()
                 }
@@ -56,7 +59,9 @@ class ConnectorRunner(
         }
     }
 
-    /** The properties of the command line [args]; a bad command line is a [ConfigErrorException]. */
+    /**
+     * The properties of the command line [args]; a bad command line is a [ConfigErrorException].
+     */
     fun properties(args: Array<String>): Map<String, Any> {
         val operations = args.filter { it in OPERATIONS.keys }
         if (operations.size != 1) {

@@ -46,9 +46,15 @@ private class Table(var resource: ObjectNode, val rows: MutableList<ObjectNode> 
         get() = resource.with("schema").withArray("fields")
 }
 
-private class Dataset(val resource: ObjectNode, val tables: MutableMap<String, Table> = linkedMapOf())
+private class Dataset(
+    val resource: ObjectNode,
+    val tables: MutableMap<String, Table> = linkedMapOf(),
+)
 
-private class Upload(val job: ObjectNode, val bytes: ByteArrayOutputStream = ByteArrayOutputStream())
+private class Upload(
+    val job: ObjectNode,
+    val bytes: ByteArrayOutputStream = ByteArrayOutputStream(),
+)
 
 /** BigQuery on 127.0.0.1:[port]; `gs://` sources are read from [blobStore]. */
 class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
@@ -75,9 +81,10 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
             exchange.requestHeaders.getFirst("X-HTTP-Method-Override") ?: exchange.requestMethod
         val path = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map(::decode)
         val query =
-            (exchange.requestURI.rawQuery ?: "").split('&').filter { it.contains('=') }.associate {
-                decode(it.substringBefore('=')) to decode(it.substringAfter('='))
-            }
+            (exchange.requestURI.rawQuery ?: "")
+                .split('&')
+                .filter { it.contains('=') }
+                .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=')) }
         val body =
             if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") {
                 GZIPInputStream(exchange.requestBody).readBytes()
@@ -85,7 +92,8 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
                 exchange.requestBody.readBytes()
             }
         try {
-            val (status, response) = synchronized(this) { route(method, path, query, body, exchange) }
+            val (status, response) =
+                synchronized(this) { route(method, path, query, body, exchange) }
             respond(exchange, status, response)
         } catch (e: ApiError) {
             respond(exchange, e.code, error(e.code, e.reason, e.message!!))
@@ -101,7 +109,8 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         body: ByteArray,
         exchange: HttpExchange,
     ): Pair<Int, JsonNode?> {
-        if (path.take(3) == listOf("upload", "bigquery", "v2")) return upload(method, path, query, body, exchange)
+        if (path.take(3) == listOf("upload", "bigquery", "v2"))
+            return upload(method, path, query, body, exchange)
         if (path.take(2) != listOf("bigquery", "v2") || path.getOrNull(2) != "projects") {
             throw ApiError(404, "notFound", "Not found: ${path.joinToString("/")}")
         }
@@ -113,7 +122,8 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
             rest.size == 2 && rest[0] == "datasets" ->
                 when (method) {
                     "GET" -> 200 to dataset(project, rest[1]).resource
-                    "DELETE" -> 204 to deleteDataset(project, rest[1], query["deleteContents"] == "true")
+                    "DELETE" ->
+                        204 to deleteDataset(project, rest[1], query["deleteContents"] == "true")
                     else -> throw ApiError(405, "invalid", method)
                 }
             rest.size == 3 && rest[2] == "tables" ->
@@ -126,14 +136,17 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
                 when (method) {
                     "GET" -> 200 to table(project, rest[1], rest[3]).resource
                     "DELETE" -> 204 to deleteTable(project, rest[1], rest[3])
-                    "PATCH", "PUT" -> 200 to patchTable(project, rest[1], rest[3], json())
+                    "PATCH",
+                    "PUT" -> 200 to patchTable(project, rest[1], rest[3], json())
                     else -> throw ApiError(405, "invalid", method)
                 }
             rest.size == 5 && rest[4] == "data" && method == "GET" ->
                 200 to listRows(table(project, rest[1], rest[3]), query)
             rest == listOf("jobs") && method == "POST" -> 200 to insertJob(project, json(), null)
             rest.size == 2 && rest[0] == "jobs" && method == "GET" ->
-                200 to (jobs[rest[1]] ?: throw ApiError(404, "notFound", "Not found: Job $project:${rest[1]}"))
+                200 to
+                    (jobs[rest[1]]
+                        ?: throw ApiError(404, "notFound", "Not found: Job $project:${rest[1]}"))
             else -> throw ApiError(404, "notFound", "Not found: ${path.joinToString("/")}")
         }
     }
@@ -141,11 +154,13 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
     // Datasets and tables
 
     private fun dataset(project: String, id: String): Dataset =
-        datasets["$project:$id"] ?: throw ApiError(404, "notFound", "Not found: Dataset $project:$id")
+        datasets["$project:$id"]
+            ?: throw ApiError(404, "notFound", "Not found: Dataset $project:$id")
 
     private fun insertDataset(project: String, resource: ObjectNode): JsonNode {
         val id = resource.with("datasetReference").put("projectId", project)["datasetId"].asText()
-        if ("$project:$id" in datasets) throw ApiError(409, "duplicate", "Already Exists: Dataset $project:$id")
+        if ("$project:$id" in datasets)
+            throw ApiError(409, "duplicate", "Already Exists: Dataset $project:$id")
         resource.put("kind", "bigquery#dataset").put("id", "$project:$id")
         if (!resource.has("location")) resource.put("location", "US")
         resource.put("creationTime", System.currentTimeMillis().toString())
@@ -167,10 +182,15 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
 
     private fun insertTable(project: String, dataset: String, resource: ObjectNode): JsonNode {
         val tables = dataset(project, dataset).tables
-        val reference = resource.with("tableReference").put("projectId", project).put("datasetId", dataset)
+        val reference =
+            resource.with("tableReference").put("projectId", project).put("datasetId", dataset)
         val id = reference["tableId"].asText()
-        if (id in tables) throw ApiError(409, "duplicate", "Already Exists: Table $project:$dataset.$id")
-        resource.put("kind", "bigquery#table").put("id", "$project:$dataset.$id").put("type", "TABLE")
+        if (id in tables)
+            throw ApiError(409, "duplicate", "Already Exists: Table $project:$dataset.$id")
+        resource
+            .put("kind", "bigquery#table")
+            .put("id", "$project:$dataset.$id")
+            .put("type", "TABLE")
         resource.put("creationTime", System.currentTimeMillis().toString())
         return Table(resource).also { tables[id] = it }.described()
     }
@@ -181,7 +201,12 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         return null
     }
 
-    private fun patchTable(project: String, dataset: String, id: String, patch: ObjectNode): JsonNode {
+    private fun patchTable(
+        project: String,
+        dataset: String,
+        id: String,
+        patch: ObjectNode,
+    ): JsonNode {
         val table = table(project, dataset, id)
         patch.remove(listOf("tableReference", "id", "kind", "type"))
         table.resource.setAll<JsonNode>(patch)
@@ -189,13 +214,18 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
     }
 
     private fun Table.described(): ObjectNode =
-        resource.put("numRows", rows.size.toString()).put("lastModifiedTime", System.currentTimeMillis().toString())
+        resource
+            .put("numRows", rows.size.toString())
+            .put("lastModifiedTime", System.currentTimeMillis().toString())
 
     private fun listTables(project: String, dataset: String): JsonNode {
         val tables = dataset(project, dataset).tables.values
-        val list = nodes.objectNode().put("kind", "bigquery#tableList").put("totalItems", tables.size)
+        val list =
+            nodes.objectNode().put("kind", "bigquery#tableList").put("totalItems", tables.size)
         tables.forEach { table ->
-            list.withArray("tables").addObject()
+            list
+                .withArray("tables")
+                .addObject()
                 .put("kind", "bigquery#table")
                 .put("id", table.resource["id"].asText())
                 .put("type", "TABLE")
@@ -208,9 +238,15 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         val start = (query["pageToken"] ?: query["startIndex"])?.toInt() ?: 0
         val end = minOf(table.rows.size, start + (query["maxResults"]?.toInt() ?: 100_000))
         val micros = query["formatOptions.useInt64Timestamp"] == "true"
-        val list = nodes.objectNode().put("kind", "bigquery#tableDataList").put("totalRows", table.rows.size.toString())
+        val list =
+            nodes
+                .objectNode()
+                .put("kind", "bigquery#tableDataList")
+                .put("totalRows", table.rows.size.toString())
         val rows = list.putArray("rows")
-        for (row in table.rows.subList(start, end)) rows.add(renderRecord(row, table.fields, micros))
+        for (row in table.rows.subList(start, end)) rows.add(
+            renderRecord(row, table.fields, micros)
+        )
         if (end < table.rows.size) list.put("pageToken", end.toString())
         return list
     }
@@ -231,8 +267,14 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         try {
             when {
                 configuration.has("load") ->
-                    statistics.putObject("load").put("outputRows", load(project, configuration.with("load"), data).toString())
-                configuration.has("copy") -> copy(project, configuration.with("copy")).also { statistics.putObject("copy") }
+                    statistics
+                        .putObject("load")
+                        .put(
+                            "outputRows",
+                            load(project, configuration.with("load"), data).toString(),
+                        )
+                configuration.has("copy") ->
+                    copy(project, configuration.with("copy")).also { statistics.putObject("copy") }
                 else -> throw BadValue("Only load and copy jobs are served")
             }
         } catch (e: Exception) {
@@ -258,42 +300,59 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
                 ?: if (load["createDisposition"]?.asText() == "CREATE_NEVER") {
                     throw ApiError(404, "notFound", "Not found: Table $id")
                 } else {
-                    create(dataset, id, load["schema"] ?: throw BadValue("No schema specified on job or table"))
+                    create(
+                        dataset,
+                        id,
+                        load["schema"] ?: throw BadValue("No schema specified on job or table"),
+                    )
                 }
         val sources =
             data?.let { listOf(it) }
                 ?: load["sourceUris"].map { uri ->
                     val (bucket, key) = uri.asText().removePrefix("gs://").split('/', limit = 2)
-                    val blob = blobStore.getBlob(bucket, key) ?: throw ApiError(404, "notFound", "Not found: URI ${uri.asText()}")
+                    val blob =
+                        blobStore.getBlob(bucket, key)
+                            ?: throw ApiError(404, "notFound", "Not found: URI ${uri.asText()}")
                     blob.payload.openStream().use { it.readBytes() }
                 }
         val ignoreUnknown = load["ignoreUnknownValues"]?.asBoolean() ?: false
         val rows = mutableListOf<ObjectNode>()
         for (source in sources) {
-            val text = (if (gzipped(source)) GZIPInputStream(source.inputStream()).readBytes() else source).decodeToString()
-            text.lineSequence().filter { it.isNotBlank() }.forEachIndexed { index, line ->
-                val row =
+            val text =
+                (if (gzipped(source)) GZIPInputStream(source.inputStream()).readBytes() else source)
+                    .decodeToString()
+            text
+                .lineSequence()
+                .filter { it.isNotBlank() }
+                .forEachIndexed { index, line ->
+                    val row =
+                        try {
+                            mapper.readTree(line) as? ObjectNode
+                                ?: throw BadValue("not a JSON object")
+                        } catch (e: Exception) {
+                            throw BadValue(
+                                "Error while reading data, error message: JSON parsing error in row $index: ${e.message}"
+                            )
+                        }
                     try {
-                        mapper.readTree(line) as? ObjectNode ?: throw BadValue("not a JSON object")
-                    } catch (e: Exception) {
-                        throw BadValue("Error while reading data, error message: JSON parsing error in row $index: ${e.message}")
+                        rows.add(convertRecord(row, table.fields, ignoreUnknown))
+                    } catch (e: BadValue) {
+                        throw BadValue(
+                            "Error while reading data, error message: row $index: ${e.message}"
+                        )
                     }
-                try {
-                    rows.add(convertRecord(row, table.fields, ignoreUnknown))
-                } catch (e: BadValue) {
-                    throw BadValue("Error while reading data, error message: row $index: ${e.message}")
                 }
-            }
         }
         write(table, rows, load["writeDisposition"]?.asText() ?: "WRITE_APPEND")
         return rows.size
     }
 
     private fun copy(project: String, copy: ObjectNode) {
-        val sources = (copy["sourceTables"]?.toList() ?: listOf(copy["sourceTable"])).map { reference ->
-            val (dataset, id) = tableOf(project, reference)
-            dataset.tables[id] ?: throw ApiError(404, "notFound", "Not found: Table $id")
-        }
+        val sources =
+            (copy["sourceTables"]?.toList() ?: listOf(copy["sourceTable"])).map { reference ->
+                val (dataset, id) = tableOf(project, reference)
+                dataset.tables[id] ?: throw ApiError(404, "notFound", "Not found: Table $id")
+            }
         val (dataset, id) = tableOf(project, copy["destinationTable"])
         val destination =
             dataset.tables[id]
@@ -303,7 +362,11 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
                     create(dataset, id, sources.first().resource["schema"].deepCopy())
                 }
         val disposition = copy["writeDisposition"]?.asText() ?: "WRITE_EMPTY"
-        if (disposition == "WRITE_TRUNCATE") destination.resource.set<JsonNode>("schema", sources.first().resource["schema"].deepCopy())
+        if (disposition == "WRITE_TRUNCATE")
+            destination.resource.set<JsonNode>(
+                "schema",
+                sources.first().resource["schema"].deepCopy(),
+            )
         write(destination, sources.flatMap { it.rows }.map { it.deepCopy() }, disposition)
     }
 
@@ -319,13 +382,16 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
     private fun write(table: Table, rows: List<ObjectNode>, disposition: String) {
         when (disposition) {
             "WRITE_TRUNCATE" -> table.rows.clear()
-            "WRITE_EMPTY" -> if (table.rows.isNotEmpty()) throw ApiError(409, "duplicate", "Table is not empty")
+            "WRITE_EMPTY" ->
+                if (table.rows.isNotEmpty()) throw ApiError(409, "duplicate", "Table is not empty")
         }
         table.rows.addAll(rows)
         table.described()
     }
 
-    /** Resumable uploads: a POST opens a session, PUTs send its bytes; the last one runs the job. */
+    /**
+     * Resumable uploads: a POST opens a session, PUTs send its bytes; the last one runs the job.
+     */
     private fun upload(
         method: String,
         path: List<String>,
@@ -357,15 +423,24 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
 
     // Values
 
-    private fun convertRecord(row: ObjectNode, fields: ArrayNode, ignoreUnknown: Boolean): ObjectNode {
+    private fun convertRecord(
+        row: ObjectNode,
+        fields: ArrayNode,
+        ignoreUnknown: Boolean,
+    ): ObjectNode {
         val names = fields.map { it["name"].asText().lowercase() }.toSet()
         row.fieldNames().forEach { name ->
-            if (name.lowercase() !in names && !ignoreUnknown) throw BadValue("No such field: $name.")
+            if (name.lowercase() !in names && !ignoreUnknown)
+                throw BadValue("No such field: $name.")
         }
         val converted = nodes.objectNode()
         for (field in fields) {
             val name = field["name"].asText()
-            val value = row.fields().asSequence().firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
+            val value =
+                row.fields()
+                    .asSequence()
+                    .firstOrNull { it.key.equals(name, ignoreCase = true) }
+                    ?.value
             converted.set<JsonNode>(name, convertField(value, field, ignoreUnknown))
         }
         return converted
@@ -377,33 +452,54 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
             "REPEATED" ->
                 when {
                     value == null || value.isNull -> nodes.arrayNode()
-                    !value.isArray -> throw BadValue("Field $name is repeated but the value is not an array")
-                    else -> nodes.arrayNode().addAll(value.map { convertValue(it, field, ignoreUnknown) })
+                    !value.isArray ->
+                        throw BadValue("Field $name is repeated but the value is not an array")
+                    else ->
+                        nodes
+                            .arrayNode()
+                            .addAll(value.map { convertValue(it, field, ignoreUnknown) })
                 }
             "REQUIRED" ->
                 if (value == null || value.isNull) throw BadValue("Missing required field: $name.")
                 else convertValue(value, field, ignoreUnknown)
-            else -> if (value == null || value.isNull) NullNode.instance else convertValue(value, field, ignoreUnknown)
+            else ->
+                if (value == null || value.isNull) NullNode.instance
+                else convertValue(value, field, ignoreUnknown)
         }
     }
 
     private fun convertValue(value: JsonNode, field: JsonNode, ignoreUnknown: Boolean): JsonNode {
         val type = field["type"].asText().uppercase()
-        fun bad(): Nothing = throw BadValue("Could not convert value '$value' of field ${field["name"].asText()} to $type")
+        fun bad(): Nothing =
+            throw BadValue(
+                "Could not convert value '$value' of field ${field["name"].asText()} to $type"
+            )
         if ((value.isArray || value.isObject) && type !in setOf("JSON", "RECORD", "STRUCT")) bad()
         val text = value.asText()
         return try {
             when (type) {
-                "STRING", "GEOGRAPHY" -> nodes.textNode(text)
-                "BYTES" -> nodes.textNode(Base64.getEncoder().encodeToString(Base64.getDecoder().decode(text)))
-                "INTEGER", "INT64" ->
-                    nodes.numberNode(if (value.isIntegralNumber) value.longValue() else BigDecimal(text).longValueExact())
-                "FLOAT", "FLOAT64" -> nodes.numberNode(text.toDouble())
-                "NUMERIC", "BIGNUMERIC" -> nodes.textNode(BigDecimal(text).toPlainString())
-                "BOOLEAN", "BOOL" ->
+                "STRING",
+                "GEOGRAPHY" -> nodes.textNode(text)
+                "BYTES" ->
+                    nodes.textNode(
+                        Base64.getEncoder().encodeToString(Base64.getDecoder().decode(text))
+                    )
+                "INTEGER",
+                "INT64" ->
+                    nodes.numberNode(
+                        if (value.isIntegralNumber) value.longValue()
+                        else BigDecimal(text).longValueExact()
+                    )
+                "FLOAT",
+                "FLOAT64" -> nodes.numberNode(text.toDouble())
+                "NUMERIC",
+                "BIGNUMERIC" -> nodes.textNode(BigDecimal(text).toPlainString())
+                "BOOLEAN",
+                "BOOL" ->
                     when {
                         value.isBoolean -> nodes.booleanNode(value.booleanValue())
-                        text.lowercase() in setOf("true", "false") -> nodes.booleanNode(text.toBoolean())
+                        text.lowercase() in setOf("true", "false") ->
+                            nodes.booleanNode(text.toBoolean())
                         else -> bad()
                     }
                 "DATE" -> nodes.textNode(LocalDate.parse(text).toString())
@@ -411,8 +507,11 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
                 "TIME" -> nodes.textNode(LocalTime.parse(text).toString())
                 "TIMESTAMP" -> nodes.numberNode(timestampMicros(value))
                 "JSON" -> value.deepCopy()
-                "RECORD", "STRUCT" ->
-                    if (value is ObjectNode) convertRecord(value, field.withArray("fields") as ArrayNode, ignoreUnknown) else bad()
+                "RECORD",
+                "STRUCT" ->
+                    if (value is ObjectNode)
+                        convertRecord(value, field.withArray("fields") as ArrayNode, ignoreUnknown)
+                    else bad()
                 else -> bad()
             }
         } catch (e: BadValue) {
@@ -428,14 +527,17 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         val instant =
             runCatching { OffsetDateTime.parse(text).toInstant() }.getOrNull()
                 ?: runCatching { Instant.parse(text) }.getOrNull()
-                ?: LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME).toInstant(java.time.ZoneOffset.UTC)
+                ?: LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+                    .toInstant(java.time.ZoneOffset.UTC)
         return ChronoUnit.MICROS.between(Instant.EPOCH, instant)
     }
 
     private fun renderRecord(row: JsonNode, fields: ArrayNode, micros: Boolean): ObjectNode {
         val record = nodes.objectNode()
         val cells = record.putArray("f")
-        for (field in fields) cells.addObject().set<JsonNode>("v", renderField(row[field["name"].asText()], field, micros))
+        for (field in fields) cells
+            .addObject()
+            .set<JsonNode>("v", renderField(row[field["name"].asText()], field, micros))
         return record
     }
 
@@ -443,35 +545,48 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         when {
             value == null || value.isNull -> NullNode.instance
             field["mode"]?.asText() == "REPEATED" ->
-                nodes.arrayNode().apply { value.forEach { addObject().set<JsonNode>("v", renderValue(it, field, micros)) } }
+                nodes.arrayNode().apply {
+                    value.forEach { addObject().set<JsonNode>("v", renderValue(it, field, micros)) }
+                }
             else -> renderValue(value, field, micros)
         }
 
     private fun renderValue(value: JsonNode, field: JsonNode, micros: Boolean): JsonNode =
         when (field["type"].asText().uppercase()) {
-            "RECORD", "STRUCT" -> renderRecord(value, field.withArray("fields") as ArrayNode, micros)
+            "RECORD",
+            "STRUCT" -> renderRecord(value, field.withArray("fields") as ArrayNode, micros)
             "JSON" -> nodes.textNode(mapper.writeValueAsString(value))
             "TIMESTAMP" ->
-                nodes.textNode(if (micros) value.asText() else BigDecimal(value.longValue()).movePointLeft(6).toPlainString())
+                nodes.textNode(
+                    if (micros) value.asText()
+                    else BigDecimal(value.longValue()).movePointLeft(6).toPlainString()
+                )
             else -> nodes.textNode(value.asText())
         }
 
     // HTTP
 
-    private fun gzipped(bytes: ByteArray) = bytes.size > 1 && bytes[0] == 0x1f.toByte() && bytes[1] == 0x8b.toByte()
+    private fun gzipped(bytes: ByteArray) =
+        bytes.size > 1 && bytes[0] == 0x1f.toByte() && bytes[1] == 0x8b.toByte()
 
     private fun decode(text: String): String = URLDecoder.decode(text, Charsets.UTF_8)
 
     private fun error(code: Int, reason: String, message: String): JsonNode {
         val error = nodes.objectNode()
-        error.putObject("error").put("code", code).put("message", message)
-            .also { it.putArray("errors").addObject().put("domain", "global").put("reason", reason).put("message", message) }
+        error.putObject("error").put("code", code).put("message", message).also {
+            it.putArray("errors")
+                .addObject()
+                .put("domain", "global")
+                .put("reason", reason)
+                .put("message", message)
+        }
         return error
     }
 
     private fun respond(exchange: HttpExchange, status: Int, body: JsonNode?) {
         val bytes = body?.let { mapper.writeValueAsBytes(it) } ?: ByteArray(0)
-        if (body != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        if (body != null)
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }

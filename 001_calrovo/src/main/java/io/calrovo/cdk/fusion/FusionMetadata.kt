@@ -41,7 +41,10 @@ class FusionMetadata(
             "generation_id" to stream.generationId,
             "sync_id" to stream.syncId,
             "schema" to schema,
-            "schema_id" to MessageDigest.getInstance("SHA-256").digest(schema.toByteArray()).joinToString("") { "%02x".format(it) },
+            "schema_id" to
+                MessageDigest.getInstance("SHA-256").digest(schema.toByteArray()).joinToString("") {
+                    "%02x".format(it)
+                },
         )
     }
 

@@ -49,7 +49,11 @@ class DestinationCheckerSync<C : DestinationConfiguration>(
         try {
             runBlocking {
                 coroutineScope {
-                    launch(Dispatchers.IO) { PipedOutputStream(stdinPipe as PipedInputStream).use { it.write(testMessages()) } }
+                    launch(Dispatchers.IO) {
+                        PipedOutputStream(stdinPipe as PipedInputStream).use {
+                            it.write(testMessages())
+                        }
+                    }
                     taskLauncher.run()
                 }
             }
@@ -84,9 +88,14 @@ class DestinationCheckerSync<C : DestinationConfiguration>(
                         type = CalrovoTraceMessage.Type.STREAM_STATUS,
                         emittedAt = System.currentTimeMillis().toDouble(),
                         streamStatus =
-                            CalrovoStreamStatusTraceMessage(descriptor, CalrovoStreamStatusTraceMessage.Status.COMPLETE),
+                            CalrovoStreamStatusTraceMessage(
+                                descriptor,
+                                CalrovoStreamStatusTraceMessage.Status.COMPLETE,
+                            ),
                     ),
             )
-        return listOf(record, complete).joinToString("\n", postfix = "\n") { Jsons.writeValueAsString(it) }.toByteArray()
+        return listOf(record, complete)
+            .joinToString("\n", postfix = "\n") { Jsons.writeValueAsString(it) }
+            .toByteArray()
     }
 }

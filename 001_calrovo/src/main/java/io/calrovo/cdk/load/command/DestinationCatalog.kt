@@ -7,12 +7,12 @@ package io.calrovo.cdk.load.command
 
 import com.fasterxml.jackson.core.JsonProcessingException
 import io.calrovo.cdk.ConfigErrorException
+import io.calrovo.cdk.load.data.json.JsonSchemaToCalrovoType
 import io.calrovo.cdk.util.Jsons
 import io.calrovo.protocol.models.v0.ConfiguredCalrovoCatalog
 import io.micronaut.context.annotation.Factory
 import io.micronaut.context.annotation.Requires
 import io.micronaut.context.annotation.Value
-import io.calrovo.cdk.load.data.json.JsonSchemaToCalrovoType
 import jakarta.inject.Named
 import jakarta.inject.Singleton
 import java.util.UUID
@@ -38,7 +38,9 @@ class DestinationCatalogFactory {
         return DestinationCatalog(catalog.streams.map(streamFactory::make))
     }
 
-    /** The check's catalog: one stream, named for this run, in the destination's check namespace. */
+    /**
+     * The check's catalog: one stream, named for this run, in the destination's check namespace.
+     */
     @Singleton
     @Requires(property = "calrovo.connector.operation", value = "check")
     fun getCheckCatalog(

@@ -18,8 +18,9 @@ abstract class DestinationConfiguration {
     /** How long the pipeline may hold data before it flushes it. */
     open val maxTimeWithoutFlushingDataSeconds: Long = 15 * 60
 
-
-    /** Makes the [DestinationConfiguration] bean: the supplied specification, through the factory. */
+    /**
+     * Makes the [DestinationConfiguration] bean: the supplied specification, through the factory.
+     */
     class MicronautFactory {
         fun <I : ConfigurationSpecification> destinationConfig(
             specificationSupplier: ConfigurationSpecificationSupplier<I>,
@@ -30,6 +31,8 @@ abstract class DestinationConfiguration {
 
 /** Turns a destination's specification [I] into its configuration [O]. */
 interface DestinationConfigurationFactory<
-    I : ConfigurationSpecification, O : DestinationConfiguration> {
+    I : ConfigurationSpecification,
+    O : DestinationConfiguration,
+> {
     fun make(pojo: I): O
 }

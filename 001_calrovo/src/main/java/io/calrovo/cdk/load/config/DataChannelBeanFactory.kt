@@ -7,10 +7,12 @@ package io.calrovo.cdk.load.config
 import io.calrovo.cdk.load.command.DestinationConfiguration
 import io.calrovo.cdk.load.message.ChannelMessageQueue
 import io.calrovo.cdk.load.message.DestinationRecordRaw
+import io.calrovo.cdk.load.message.FileTransferQueueMessage
+import io.calrovo.cdk.load.message.MultiProducerChannel
 import io.calrovo.cdk.load.message.PartitionedQueue
 import io.calrovo.cdk.load.message.PipelineEvent
-import io.calrovo.cdk.load.message.StrictPartitionedQueue
 import io.calrovo.cdk.load.message.StreamKey
+import io.calrovo.cdk.load.message.StrictPartitionedQueue
 import io.calrovo.cdk.load.state.CheckpointManager
 import io.calrovo.cdk.load.task.internal.HeartbeatTask
 import io.calrovo.cdk.load.write.LoadStrategy
@@ -28,7 +30,7 @@ enum class DataChannelMedium {
 
 /** How the messages are written: one JSON message a line. */
 enum class DataChannelFormat {
-    JSONL,
+    JSONL
 }
 
 @Factory
@@ -36,10 +38,12 @@ class DataChannelBeanFactory {
     @Singleton
     @Named("dataChannelMedium")
     fun dataChannelMedium(
-        @Value("\${calrovo.destination.core.data-channel.medium}") dataChannelMedium: DataChannelMedium
+        @Value("\${calrovo.destination.core.data-channel.medium}")
+        dataChannelMedium: DataChannelMedium
     ): DataChannelMedium = dataChannelMedium
 
-    fun dataChannelFormat(dataChannelFormat: DataChannelFormat): DataChannelFormat = dataChannelFormat
+    fun dataChannelFormat(dataChannelFormat: DataChannelFormat): DataChannelFormat =
+        dataChannelFormat
 
     /** One partition a socket; over stdio, as many as the load strategy asks, or one for files. */
     fun numInputPartitions(
@@ -69,8 +73,16 @@ class DataChannelBeanFactory {
         numInputPartitions: Int
     ): PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>> =
         StrictPartitionedQueue(
-            Array(numInputPartitions) { ChannelMessageQueue(Channel(PIPELINE_INPUT_QUEUE_CAPACITY)) }
+            Array(numInputPartitions) {
+                ChannelMessageQueue(Channel(PIPELINE_INPUT_QUEUE_CAPACITY))
+            }
         )
+
+    /** The files to transfer, from the one input task, for streams that carry files. */
+    fun fileMessageQueue(
+        config: DestinationConfiguration
+    ): MultiProducerChannel<FileTransferQueueMessage> =
+        MultiProducerChannel(1, Channel(Channel.UNLIMITED), "fileMessageQueue")
 
     fun stdioHeartbeatTask(
         pipelineInputQueue: PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>>,

@@ -32,7 +32,9 @@ class SyncBeanFactory {
         config: DestinationConfiguration,
         globalMemoryManager: ReservationManager,
     ): ReservationManager {
-        val bytes = (globalMemoryManager.totalCapacityBytes * config.maxMessageQueueMemoryUsageRatio).toLong()
+        val bytes =
+            (globalMemoryManager.totalCapacityBytes * config.maxMessageQueueMemoryUsageRatio)
+                .toLong()
         runBlocking { globalMemoryManager.reserve(bytes, this) }
         return ReservationManager(bytes)
     }
@@ -48,7 +50,8 @@ class SyncBeanFactory {
     ): CheckpointManager = CheckpointManager(syncManager, outputConsumer, timeProvider)
 
     /** True when a stream of the catalog carries files. */
-    fun isFileTransfer(catalog: DestinationCatalog): Boolean = catalog.streams.any { it.includeFiles }
+    fun isFileTransfer(catalog: DestinationCatalog): Boolean =
+        catalog.streams.any { it.includeFiles }
 
     /** Raised by the task launcher when a task failed. */
     fun defaultDestinationTaskLauncherHasThrown(): AtomicBoolean = AtomicBoolean(false)

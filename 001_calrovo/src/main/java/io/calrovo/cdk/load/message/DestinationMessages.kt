@@ -45,15 +45,17 @@ sealed interface CheckpointMessage : DestinationMessage {
 }
 
 /** The state of one stream. */
-data class StreamCheckpoint(val stream: DestinationStream, override val message: CalrovoStateMessage) :
-    CheckpointMessage
+data class StreamCheckpoint(
+    val stream: DestinationStream,
+    override val message: CalrovoStateMessage,
+) : CheckpointMessage
 
 /** The state of the whole sync, across streams. */
 data class GlobalCheckpoint(override val message: CalrovoStateMessage) : CheckpointMessage
 
 /**
- * A checkpoint as the input saw it: [recordCounts] says how many records of each stream came
- * before it (one stream for a STREAM state, every stream of the catalog for a GLOBAL one).
+ * A checkpoint as the input saw it: [recordCounts] says how many records of each stream came before
+ * it (one stream for a STREAM state, every stream of the catalog for a GLOBAL one).
  */
 data class CheckpointMessageWrapped(
     val checkpoint: CheckpointMessage,
@@ -82,12 +84,19 @@ class DestinationMessageParser(private val catalog: DestinationCatalog) {
             try {
                 Jsons.readValue(line, CalrovoMessage::class.java)
             } catch (e: Exception) {
-                throw IllegalStateException("Input line is not a protocol message: ${line.take(200)}", e)
+                throw IllegalStateException(
+                    "Input line is not a protocol message: ${line.take(200)}",
+                    e,
+                )
             }
         return when (message.type) {
             CalrovoMessage.Type.RECORD -> {
                 val record = checkNotNull(message.record) { "RECORD message without a record" }
-                DestinationRecordRaw(stream(record.namespace, record.stream), record, line.length.toLong())
+                DestinationRecordRaw(
+                    stream(record.namespace, record.stream),
+                    record,
+                    line.length.toLong(),
+                )
             }
             CalrovoMessage.Type.STATE -> {
                 val state = checkNotNull(message.state) { "STATE message without a state" }
@@ -95,7 +104,9 @@ class DestinationMessageParser(private val catalog: DestinationCatalog) {
                     CalrovoStateMessage.StateType.GLOBAL -> GlobalCheckpoint(state)
                     else -> {
                         val descriptor =
-                            checkNotNull(state.stream?.streamDescriptor) { "STREAM state without a stream" }
+                            checkNotNull(state.stream?.streamDescriptor) {
+                                "STREAM state without a stream"
+                            }
                         StreamCheckpoint(stream(descriptor.namespace, descriptor.name), state)
                     }
                 }
@@ -106,7 +117,9 @@ class DestinationMessageParser(private val catalog: DestinationCatalog) {
                     message.trace?.type == CalrovoTraceMessage.Type.STREAM_STATUS &&
                         status?.status == CalrovoStreamStatusTraceMessage.Status.COMPLETE
                 ) {
-                    DestinationStreamComplete(stream(status.streamDescriptor.namespace, status.streamDescriptor.name))
+                    DestinationStreamComplete(
+                        stream(status.streamDescriptor.namespace, status.streamDescriptor.name)
+                    )
                 } else {
                     Ignored
                 }

@@ -74,11 +74,11 @@ open class StrictPartitionedQueue<T>(private val queues: Array<out MessageQueue<
 }
 
 /**
- * A [PartitionedQueue] whose values hold memory while queued: a publish waits until a value's
- * bytes can be reserved from a share of [reservationManager] of [ratioOfTotalMemoryToReserve],
- * and a consumer's take frees them. A value holds [bytesPerValue], clamped so that each of the
- * [numProducers] producers and [numConsumers] consumers can hold one at once. The queue closes
- * when all of its producers have closed it.
+ * A [PartitionedQueue] whose values hold memory while queued: a publish waits until a value's bytes
+ * can be reserved from a share of [reservationManager] of [ratioOfTotalMemoryToReserve], and a
+ * consumer's take frees them. A value holds [bytesPerValue], clamped so that each of the
+ * [numProducers] producers and [numConsumers] consumers can hold one at once. The queue closes when
+ * all of its producers have closed it.
  */
 class ResourceReservingPartitionedQueue<T>(
     reservationManager: ReservationManager,
@@ -88,16 +88,23 @@ class ResourceReservingPartitionedQueue<T>(
     bytesPerValue: Long,
 ) : PartitionedQueue<T> {
     private val memory: ReservationManager =
-        ReservationManager((reservationManager.totalCapacityBytes * ratioOfTotalMemoryToReserve).toLong())
+        ReservationManager(
+            (reservationManager.totalCapacityBytes * ratioOfTotalMemoryToReserve).toLong()
+        )
     private val queue =
         StrictPartitionedQueue(
             Array(numConsumers) {
-                MultiProducerChannel<Reserved<T>>(numProducers.toLong(), Channel(Channel.UNLIMITED), "part $it")
+                MultiProducerChannel<Reserved<T>>(
+                    numProducers.toLong(),
+                    Channel(Channel.UNLIMITED),
+                    "part $it",
+                )
             }
         )
 
     /** What each queued value holds, and so the most that a producer should put in one. */
-    val clampedBytesPerValue: Long = minOf(bytesPerValue, memory.totalCapacityBytes / (numConsumers + numProducers))
+    val clampedBytesPerValue: Long =
+        minOf(bytesPerValue, memory.totalCapacityBytes / (numConsumers + numProducers))
 
     override val partitions: Int = numConsumers
 

@@ -27,7 +27,8 @@ class DirectLoadRecordAccumulator<S : DirectLoader, K : WithStream>(
     ): BatchAccumulatorResult<S, DirectLoadAccResult> =
         when (state.accept(input)) {
             DirectLoader.Incomplete -> NoOutput(state)
-            DirectLoader.Complete -> FinalOutput<S, DirectLoadAccResult>(DirectLoadAccResult).also { state.close() }
+            DirectLoader.Complete ->
+                FinalOutput<S, DirectLoadAccResult>(DirectLoadAccResult).also { state.close() }
         }
 
     override suspend fun finish(state: S): FinalOutput<S, DirectLoadAccResult> {
@@ -50,4 +51,5 @@ class DirectLoadPipelineStep<S : DirectLoader>(
         taskFactory.createOnlyStep(accumulator, partition, numWorkers)
 }
 
-class DirectLoadPipeline(pipelineStep: DirectLoadPipelineStep<*>) : LoadPipeline(listOf(pipelineStep))
+class DirectLoadPipeline(pipelineStep: DirectLoadPipelineStep<*>) :
+    LoadPipeline(listOf(pipelineStep))

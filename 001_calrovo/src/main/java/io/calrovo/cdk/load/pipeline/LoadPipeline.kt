@@ -25,7 +25,9 @@ interface LoadPipelineStep {
 /** Runs every worker of every step until all have drained their input. */
 abstract class LoadPipeline(private val steps: List<LoadPipelineStep>) {
     suspend fun run() = coroutineScope {
-        for (step in steps) repeat(step.numWorkers) { partition -> launch { step.taskForPartition(partition).execute() } }
+        for (step in steps) repeat(step.numWorkers) { partition ->
+            launch { step.taskForPartition(partition).execute() }
+        }
     }
 }
 

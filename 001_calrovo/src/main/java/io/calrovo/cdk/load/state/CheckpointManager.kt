@@ -37,18 +37,29 @@ class CheckpointManager(
             while (pending.isNotEmpty()) {
                 val (addedAt, checkpoint) = pending.first()
                 val counts = checkpoint.value.recordCounts
-                if (counts.any { (stream, count) -> syncManager.getStreamManager(stream).persistedCount() < count }) {
+                if (
+                    counts.any { (stream, count) ->
+                        syncManager.getStreamManager(stream).persistedCount() < count
+                    }
+                ) {
                     return@withLock
                 }
                 pending.removeFirst()
-                val records = counts.entries.sumOf { (stream, count) -> count - (emittedCounts[stream] ?: 0L) }
+                val records =
+                    counts.entries.sumOf { (stream, count) ->
+                        count - (emittedCounts[stream] ?: 0L)
+                    }
                 emittedCounts.putAll(counts)
-                log.info { "State ready after ${timeProvider.currentTimeMillis() - addedAt} ms, covering $records records" }
+                log.info {
+                    "State ready after ${timeProvider.currentTimeMillis() - addedAt} ms, covering $records records"
+                }
                 outputConsumer(checkpoint.replace(checkpoint.value.checkpoint), records, 0L, 0L)
             }
         }
 
     /** Fails when a state is still held, which a finished sync must not leave. */
     suspend fun checkAllCheckpointsFlushed() =
-        lock.withLock { check(pending.isEmpty()) { "${pending.size} state messages were never ready" } }
+        lock.withLock {
+            check(pending.isEmpty()) { "${pending.size} state messages were never ready" }
+        }
 }

@@ -14,7 +14,9 @@ class ReservationManager(val totalCapacityBytes: Long) {
 
     /** Waits until [bytes] are free and holds them for [value]; more than the total fails. */
     suspend fun <T> reserve(bytes: Long, value: T): Reserved<T> {
-        require(bytes <= totalCapacityBytes) { "Cannot reserve $bytes bytes of $totalCapacityBytes" }
+        require(bytes <= totalCapacityBytes) {
+            "Cannot reserve $bytes bytes of $totalCapacityBytes"
+        }
         while (true) {
             val used = usedBytes.first { it + bytes <= totalCapacityBytes }
             if (usedBytes.compareAndSet(used, used + bytes)) return Reserved(this, bytes, value)

@@ -33,23 +33,31 @@ class StreamManager(val stream: DestinationStream) {
 
     /** The source's COMPLETE status arrived. */
     fun markEndOfStream() {
-        check(!endOfStream.getAndSet(true)) { "Stream ${stream.mappedDescriptor} was completed twice" }
+        check(!endOfStream.getAndSet(true)) {
+            "Stream ${stream.mappedDescriptor} was completed twice"
+        }
     }
 
     fun endOfStreamReceived(): Boolean = endOfStream.get()
 
-    /** Counts a partition that has processed the end of the stream; true for the last of [partitions]. */
-    fun markPartitionEnded(partitions: Int): Boolean = endedPartitions.incrementAndGet() == partitions
+    /**
+     * Counts a partition that has processed the end of the stream; true for the last of
+     * [partitions].
+     */
+    fun markPartitionEnded(partitions: Int): Boolean =
+        endedPartitions.incrementAndGet() == partitions
 }
 
 /** The [StreamManager] of each stream of the catalog, and the stream loaders once started. */
 @Singleton
 class SyncManager(catalog: DestinationCatalog) {
-    private val streamManagers = catalog.streams.associate { it.mappedDescriptor to StreamManager(it) }
+    private val streamManagers =
+        catalog.streams.associate { it.mappedDescriptor to StreamManager(it) }
     private val streamLoaders = ConcurrentHashMap<DestinationStream.Descriptor, StreamLoader>()
 
     fun getStreamManager(stream: DestinationStream.Descriptor): StreamManager =
-        streamManagers[stream] ?: throw IllegalArgumentException("Stream $stream is not in the catalog")
+        streamManagers[stream]
+            ?: throw IllegalArgumentException("Stream $stream is not in the catalog")
 
     fun registerStartedStreamLoader(stream: DestinationStream.Descriptor, loader: StreamLoader) {
         streamLoaders[stream] = loader
@@ -59,7 +67,8 @@ class SyncManager(catalog: DestinationCatalog) {
         streamLoaders[stream] ?: throw IllegalStateException("Stream $stream has no started loader")
 
     /** The started stream loaders, by stream. */
-    fun startedStreamLoaders(): Map<DestinationStream.Descriptor, StreamLoader> = streamLoaders.toMap()
+    fun startedStreamLoaders(): Map<DestinationStream.Descriptor, StreamLoader> =
+        streamLoaders.toMap()
 
     /** The streams whose COMPLETE status has not arrived. */
     fun incompleteStreams(): List<DestinationStream.Descriptor> =

@@ -60,7 +60,8 @@ class DefaultDestinationTaskLauncher(
     private val inputPartitioner: InputPartitioner,
     @Named("inputStream") private val inputStream: InputStream,
     @Named("_pipelineInputQueue")
-    private val pipelineInputQueue: PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>>,
+    private val pipelineInputQueue:
+        PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>>,
     @Named("openStreamQueue") private val openStreamQueue: MessageQueue<DestinationStream>,
     @Named("checkpointMessageQueue")
     private val checkpointMessageQueue: MessageQueue<Reserved<CheckpointMessageWrapped>>,
@@ -93,8 +94,12 @@ class DefaultDestinationTaskLauncher(
                 batchStateUpdateQueue.close()
                 bookkeeping.forEach { it.join() }
                 for (stream in syncManager.incompleteStreams()) {
-                    syncManager.getStreamLoader(stream)
-                        .close(syncManager.getStreamManager(stream).readCount() > 0, IllegalStateException("Stream $stream did not complete"))
+                    syncManager
+                        .getStreamLoader(stream)
+                        .close(
+                            syncManager.getStreamManager(stream).readCount() > 0,
+                            IllegalStateException("Stream $stream did not complete"),
+                        )
                 }
                 teardownTaskFactory.make().execute()
             }
@@ -102,10 +107,13 @@ class DefaultDestinationTaskLauncher(
             hasThrown.set(true)
             log.error(t) { "A task failed; failing the sync" }
             for ((stream, loader) in syncManager.startedStreamLoaders()) {
-                runCatching { loader.close(syncManager.getStreamManager(stream).readCount() > 0, t) }
+                runCatching {
+                        loader.close(syncManager.getStreamManager(stream).readCount() > 0, t)
+                    }
                     .onFailure { log.error(it) { "Closing $stream after the failure failed too" } }
             }
-            runCatching { destinationWriter.teardown(t) }.onFailure { log.error(it) { "Teardown failed too" } }
+            runCatching { destinationWriter.teardown(t) }
+                .onFailure { log.error(it) { "Teardown failed too" } }
             throw t
         }
     }
@@ -121,7 +129,10 @@ class DefaultDestinationTaskLauncher(
         }
     }
 
-    /** Reads the input to its end, routing records to the pipeline and states to the checkpoint queue. */
+    /**
+     * Reads the input to its end, routing records to the pipeline and states to the checkpoint
+     * queue.
+     */
     private suspend fun readInput() {
         val parser = DestinationMessageParser(catalog)
         var records = 0L
@@ -131,11 +142,18 @@ class DefaultDestinationTaskLauncher(
             if (line.isBlank()) continue
             when (val message = parser.parse(line)) {
                 is DestinationRecordRaw -> {
-                    val streamManager = syncManager.getStreamManager(message.stream.mappedDescriptor)
-                    check(!streamManager.endOfStreamReceived()) { "A record of ${message.stream} came after its COMPLETE status" }
+                    val streamManager =
+                        syncManager.getStreamManager(message.stream.mappedDescriptor)
+                    check(!streamManager.endOfStreamReceived()) {
+                        "A record of ${message.stream} came after its COMPLETE status"
+                    }
                     streamManager.incrementReadCount()
-                    val partition = inputPartitioner.getPartition(message, pipelineInputQueue.partitions)
-                    pipelineInputQueue.publish(PipelineMessage(message.streamKey(), message, 1), partition)
+                    val partition =
+                        inputPartitioner.getPartition(message, pipelineInputQueue.partitions)
+                    pipelineInputQueue.publish(
+                        PipelineMessage(message.streamKey(), message, 1),
+                        partition,
+                    )
                     if (++records % logPerNRecords == 0L) log.info { "Read $records records" }
                 }
                 is CheckpointMessage -> {
@@ -144,12 +162,23 @@ class DefaultDestinationTaskLauncher(
                             is StreamCheckpoint -> listOf(message.stream)
                             is GlobalCheckpoint -> catalog.streams
                         }
-                    val counts = streams.associate { it.mappedDescriptor to syncManager.getStreamManager(it.mappedDescriptor).readCount() }
-                    checkpointMessageQueue.publish(queueMemoryManager.reserve(line.length.toLong(), CheckpointMessageWrapped(message, counts)))
+                    val counts =
+                        streams.associate {
+                            it.mappedDescriptor to
+                                syncManager.getStreamManager(it.mappedDescriptor).readCount()
+                        }
+                    checkpointMessageQueue.publish(
+                        queueMemoryManager.reserve(
+                            line.length.toLong(),
+                            CheckpointMessageWrapped(message, counts),
+                        )
+                    )
                 }
                 is DestinationStreamComplete -> {
                     syncManager.getStreamManager(message.stream.mappedDescriptor).markEndOfStream()
-                    pipelineInputQueue.broadcast(PipelineEndOfStream(message.stream.mappedDescriptor))
+                    pipelineInputQueue.broadcast(
+                        PipelineEndOfStream(message.stream.mappedDescriptor)
+                    )
                 }
                 Ignored -> {}
             }

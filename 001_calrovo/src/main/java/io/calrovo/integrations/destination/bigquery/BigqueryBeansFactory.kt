@@ -20,11 +20,11 @@ import io.calrovo.cdk.load.task.DestinationTaskLauncher
 import io.calrovo.cdk.load.write.DestinationWriter
 import io.calrovo.cdk.load.write.StreamStateStore
 import io.calrovo.integrations.destination.bigquery.copy.BigqueryS3Copy
+import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
 import io.calrovo.integrations.destination.bigquery.write.bulk_loader.BigqueryBulkLoadConfiguration
+import io.micronaut.context.annotation.Factory
 import jakarta.inject.Singleton
 import java.io.InputStream
-import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
-import io.micronaut.context.annotation.Factory
 
 @Factory
 class BigqueryBeansFactory {
@@ -47,10 +47,17 @@ class BigqueryBeansFactory {
     /** The dataset that the check writes its test table into. */
     fun getCheckNamespace(config: BigqueryConfiguration): String = config.datasetId
 
-    /** The table of each stream: its namespace (the config's dataset when it has none) and name, in the characters BigQuery allows. */
+    /**
+     * The table of each stream: its namespace (the config's dataset when it has none) and name, in
+     * the characters BigQuery allows.
+     */
     @Singleton
     fun getTableCatalog(catalog: DestinationCatalog, config: BigqueryConfiguration): TableCatalog =
-        TableCatalog(catalog.streams.associate { it.mappedDescriptor to tableNameOf(it.mappedDescriptor, config) })
+        TableCatalog(
+            catalog.streams.associate {
+                it.mappedDescriptor to tableNameOf(it.mappedDescriptor, config)
+            }
+        )
 
     fun getWriter(
         bigquery: BigQuery,
@@ -61,7 +68,16 @@ class BigqueryBeansFactory {
         catalog: DestinationCatalog,
         archive: BigqueryS3Copy,
         syncManager: SyncManager,
-    ): DestinationWriter = BigqueryWriter(bigquery, jobProjectBigquery, config, names, streamStateStore, catalog, archive)
+    ): DestinationWriter =
+        BigqueryWriter(
+            bigquery,
+            jobProjectBigquery,
+            config,
+            names,
+            streamStateStore,
+            catalog,
+            archive,
+        )
 
     /** The check: the test record lands in its table, which is then dropped. */
     fun getChecker(
@@ -71,15 +87,23 @@ class BigqueryBeansFactory {
         syncManager: SyncManager,
     ): DestinationCheckerSync<BigqueryConfiguration> {
         fun tableId(config: BigqueryConfiguration, stream: DestinationStream) =
-            tableNameOf(stream.mappedDescriptor, config).let { TableId.of(config.projectId, it.namespace, it.name) }
+            tableNameOf(stream.mappedDescriptor, config).let {
+                TableId.of(config.projectId, it.namespace, it.name)
+            }
         return DestinationCheckerSync(
             catalog,
             stdinPipe,
             taskLauncher,
             syncManager,
             confirm = { config, stream ->
-                val rows = getBigqueryClient(config).listTableData(tableId(config, stream)).iterateAll().count()
-                check(rows == 1) { "The check's table holds $rows rows instead of its 1 test record" }
+                val rows =
+                    getBigqueryClient(config)
+                        .listTableData(tableId(config, stream))
+                        .iterateAll()
+                        .count()
+                check(rows == 1) {
+                    "The check's table holds $rows rows instead of its 1 test record"
+                }
             },
             drop = { config, stream -> getBigqueryClient(config).delete(tableId(config, stream)) },
         )
@@ -93,11 +117,14 @@ class BigqueryBeansFactory {
      * `bigquery_endpoint`, else the environment's; the host from `bigquery_endpoint` when given.
      */
     private fun bigqueryClient(config: BigqueryConfiguration, projectId: String): BigQuery {
-        val options = BigQueryOptions.newBuilder().setProjectId(projectId).setLocation(config.datasetLocation)
+        val options =
+            BigQueryOptions.newBuilder().setProjectId(projectId).setLocation(config.datasetLocation)
         config.bigqueryEndpoint?.let { options.setHost(it) }
         when {
             config.credentialsJson != null ->
-                options.setCredentials(GoogleCredentials.fromStream(config.credentialsJson.byteInputStream()))
+                options.setCredentials(
+                    GoogleCredentials.fromStream(config.credentialsJson.byteInputStream())
+                )
             config.bigqueryEndpoint != null -> options.setCredentials(NoCredentials.getInstance())
         }
         return options.build().service

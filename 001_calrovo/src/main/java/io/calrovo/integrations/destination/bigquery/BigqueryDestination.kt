@@ -21,7 +21,9 @@ val bigqueryDestinationRunner =
             ),
     ) { context ->
         @Suppress("UNCHECKED_CAST")
-        val checker = context.getBean(DestinationCheckerSync::class.java) as DestinationCheckerSync<BigqueryConfiguration>
+        val checker =
+            context.getBean(DestinationCheckerSync::class.java)
+                as DestinationCheckerSync<BigqueryConfiguration>
         checker.check(context.getBean(BigqueryConfiguration::class.java))
     }
 

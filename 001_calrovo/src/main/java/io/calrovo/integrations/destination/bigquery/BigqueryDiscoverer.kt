@@ -15,8 +15,10 @@ import jakarta.inject.Singleton
 
 /** One stream a table of the dataset: namespace the dataset, name the table. */
 @Singleton
-class BigqueryDiscoverer(private val config: BigqueryConfiguration, private val bigquery: BigQuery) :
-    DestinationDiscoverer {
+class BigqueryDiscoverer(
+    private val config: BigqueryConfiguration,
+    private val bigquery: BigQuery,
+) : DestinationDiscoverer {
     override fun discover(): CalrovoCatalog {
         bigquery.getDataset(config.datasetId)
             ?: throw ConfigErrorException(

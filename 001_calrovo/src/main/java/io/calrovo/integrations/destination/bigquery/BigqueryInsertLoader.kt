@@ -48,7 +48,9 @@ class BigqueryInsertLoaderRequest(
     override suspend fun submit() =
         archiveBatch.use { batch ->
             val loaded = if (rows == 0L) 0L else withContext(Dispatchers.IO) { load() }
-            check(loaded == rows) { "BigQuery loaded $loaded rows into ${table.table} of the $rows sent" }
+            check(loaded == rows) {
+                "BigQuery loaded $loaded rows into ${table.table} of the $rows sent"
+            }
             batch.complete(loaded)
         }
 
@@ -59,16 +61,26 @@ class BigqueryInsertLoaderRequest(
                 .setWriteDisposition(JobInfo.WriteDisposition.WRITE_APPEND)
                 .setCreateDisposition(JobInfo.CreateDisposition.CREATE_NEVER)
                 .build()
-        val writer = bigquery.writer(JobId.newBuilder().setLocation(config.datasetLocation).build(), configuration)
+        val writer =
+            bigquery.writer(
+                JobId.newBuilder().setLocation(config.datasetLocation).build(),
+                configuration,
+            )
         writer.use { it.write(ByteBuffer.wrap(data)) }
         val job = writer.job.waitFor()
-        job.status.error?.let { throw BigQueryException(0, "Load into ${table.table} failed: ${it.message}") }
+        job.status.error?.let {
+            throw BigQueryException(0, "Load into ${table.table} failed: ${it.message}")
+        }
         return job.getStatistics<JobStatistics.LoadStatistics>().outputRows
     }
 }
 
 @Singleton
-@Requires(property = "calrovo.connector.config.loading-method.method", value = "Standard", defaultValue = "Standard")
+@Requires(
+    property = "calrovo.connector.config.loading-method.method",
+    value = "Standard",
+    defaultValue = "Standard",
+)
 class BigqueryInsertLoader(
     private val config: BigqueryConfiguration,
     @Named("jobProjectBigquery") private val bigquery: BigQuery,
@@ -83,10 +95,12 @@ class BigqueryInsertLoader(
     override fun createAccumulator(
         streamDescriptor: DestinationStream.Descriptor,
         partition: Int,
-    ): InsertLoaderRequestBuilder<BigqueryInsertLoaderRequest> = Builder(syncManager.getStreamManager(streamDescriptor).stream)
+    ): InsertLoaderRequestBuilder<BigqueryInsertLoaderRequest> =
+        Builder(syncManager.getStreamManager(streamDescriptor).stream)
 
     /** Gathers rows until the request is full. */
-    private inner class Builder(private val stream: DestinationStream) : InsertLoaderRequestBuilder<BigqueryInsertLoaderRequest> {
+    private inner class Builder(private val stream: DestinationStream) :
+        InsertLoaderRequestBuilder<BigqueryInsertLoaderRequest> {
         private val schema: Schema = tableSchemaOf(stream)
         private val data = ByteArrayOutputStream()
         private val archiveBatch = archive.standardInsertBatch(stream)
@@ -96,18 +110,31 @@ class BigqueryInsertLoader(
             record: DestinationRecordRaw,
             maxRequestSizeBytes: Long,
         ): InsertLoaderRequestBuilder.InsertAcceptResult<BigqueryInsertLoaderRequest> {
-            val row = Jsons.writeValueAsBytes(rowOf(record, schema, uuidGenerator.v4())) + '\n'.code.toByte()
+            val row =
+                Jsons.writeValueAsBytes(rowOf(record, schema, uuidGenerator.v4())) +
+                    '\n'.code.toByte()
             data.write(row)
             archiveBatch.append(row)
             rows++
-            return if (data.size() >= maxRequestSizeBytes) finish() else InsertLoaderRequestBuilder.NoOutput()
+            return if (data.size() >= maxRequestSizeBytes) finish()
+            else InsertLoaderRequestBuilder.NoOutput()
         }
 
         override fun finish(): InsertLoaderRequestBuilder.Request<BigqueryInsertLoaderRequest> {
             archiveBatch.seal()
-            val table = checkNotNull(streamStateStore.get(stream.mappedDescriptor)) { "Stream ${stream.mappedDescriptor} has no table" }
+            val table =
+                checkNotNull(streamStateStore.get(stream.mappedDescriptor)) {
+                    "Stream ${stream.mappedDescriptor} has no table"
+                }
             return InsertLoaderRequestBuilder.Request(
-                BigqueryInsertLoaderRequest(bigquery, config, TableId.of(config.projectId, table.namespace, table.name), data.toByteArray(), rows, archiveBatch)
+                BigqueryInsertLoaderRequest(
+                    bigquery,
+                    config,
+                    TableId.of(config.projectId, table.namespace, table.name),
+                    data.toByteArray(),
+                    rows,
+                    archiveBatch,
+                )
             )
         }
     }

@@ -37,10 +37,14 @@ private val json = JsonNodeFactory.instance
 fun jsonSchemaOf(fields: FieldList): ObjectNode =
     json.objectNode().put("type", "object").also { schema ->
         val properties = schema.putObject("properties")
-        fields.filter { it.name !in META_COLUMNS }.forEach { properties.set<JsonNode>(it.name, jsonSchemaOf(it)) }
+        fields
+            .filter { it.name !in META_COLUMNS }
+            .forEach { properties.set<JsonNode>(it.name, jsonSchemaOf(it)) }
     }
 
-/** The JSON schema of one column: its type, in an array when repeated, with "null" when nullable. */
+/**
+ * The JSON schema of one column: its type, in an array when repeated, with "null" when nullable.
+ */
 fun jsonSchemaOf(field: Field): JsonNode {
     val value: ObjectNode =
         when (field.type) {
@@ -67,7 +71,9 @@ fun jsonSchemaOf(field: Field): JsonNode {
 
 /** A column name BigQuery allows: letters, digits and underscores, not starting with a digit. */
 fun columnName(name: String): String =
-    name.replace(Regex("[^A-Za-z0-9_]"), "_").let { if (it.firstOrNull()?.isDigit() != false) "_$it" else it }
+    name.replace(Regex("[^A-Za-z0-9_]"), "_").let {
+        if (it.firstOrNull()?.isDigit() != false) "_$it" else it
+    }
 
 /** The BigQuery type of a value of [type]; objects, arrays and unions are JSON. */
 fun bigqueryTypeOf(type: CalrovoType): StandardSQLTypeName =
@@ -85,18 +91,28 @@ fun bigqueryTypeOf(type: CalrovoType): StandardSQLTypeName =
 /** The table of [stream]: a nullable column a property of its schema, then the meta columns. */
 fun tableSchemaOf(stream: DestinationStream): Schema {
     val properties = (stream.schema as? ObjectType)?.properties ?: emptyMap()
-    val data = properties.map { (name, field) -> Field.of(columnName(name), bigqueryTypeOf(field.type)) }
+    val data =
+        properties.map { (name, field) -> Field.of(columnName(name), bigqueryTypeOf(field.type)) }
     val meta =
         listOf(
-            Field.newBuilder(META_COLUMNS[0], StandardSQLTypeName.STRING).setMode(Field.Mode.REQUIRED).build(),
-            Field.newBuilder(META_COLUMNS[1], StandardSQLTypeName.TIMESTAMP).setMode(Field.Mode.REQUIRED).build(),
-            Field.newBuilder(META_COLUMNS[2], StandardSQLTypeName.JSON).setMode(Field.Mode.REQUIRED).build(),
+            Field.newBuilder(META_COLUMNS[0], StandardSQLTypeName.STRING)
+                .setMode(Field.Mode.REQUIRED)
+                .build(),
+            Field.newBuilder(META_COLUMNS[1], StandardSQLTypeName.TIMESTAMP)
+                .setMode(Field.Mode.REQUIRED)
+                .build(),
+            Field.newBuilder(META_COLUMNS[2], StandardSQLTypeName.JSON)
+                .setMode(Field.Mode.REQUIRED)
+                .build(),
             Field.of(META_COLUMNS[3], StandardSQLTypeName.INT64),
         )
     return Schema.of(data + meta)
 }
 
-/** The row of [record] for a table of [schema]: its data by column, non-string values of string columns as text. */
+/**
+ * The row of [record] for a table of [schema]: its data by column, non-string values of string
+ * columns as text.
+ */
 fun rowOf(record: DestinationRecordRaw, schema: Schema, rawId: UUID): ObjectNode {
     val row = json.objectNode()
     val columns = schema.fields.associateBy { it.name }

@@ -15,9 +15,9 @@ import com.google.cloud.bigquery.StandardTableDefinition
 import com.google.cloud.bigquery.TableId
 import com.google.cloud.bigquery.TableInfo
 import io.calrovo.cdk.ConfigErrorException
+import io.calrovo.cdk.load.command.Dedupe
 import io.calrovo.cdk.load.command.DestinationCatalog
 import io.calrovo.cdk.load.command.DestinationStream
-import io.calrovo.cdk.load.command.Dedupe
 import io.calrovo.cdk.load.command.Overwrite
 import io.calrovo.cdk.load.orchestration.db.legacy_typing_deduping.TableCatalog
 import io.calrovo.cdk.load.orchestration.db.legacy_typing_deduping.TableName
@@ -44,21 +44,33 @@ class BigqueryWriter(
     private val archive: BigqueryS3Copy,
 ) : DestinationWriter {
     override suspend fun setup() {
-        catalog.streams.firstOrNull { it.importType is Dedupe }?.let {
-            throw ConfigErrorException("Stream ${it.mappedDescriptor.name} asks for append_dedup, which BigQuery's standard writes do not support")
-        }
+        catalog.streams
+            .firstOrNull { it.importType is Dedupe }
+            ?.let {
+                throw ConfigErrorException(
+                    "Stream ${it.mappedDescriptor.name} asks for append_dedup, which BigQuery's standard writes do not support"
+                )
+            }
         for (dataset in catalog.streams.map { names[it.mappedDescriptor].namespace }.toSet()) {
             if (bigquery.getDataset(DatasetId.of(config.projectId, dataset)) == null) {
-                log.info { "Creating dataset ${config.projectId}:$dataset in ${config.datasetLocation}" }
-                bigquery.create(DatasetInfo.newBuilder(config.projectId, dataset).setLocation(config.datasetLocation).build())
+                log.info {
+                    "Creating dataset ${config.projectId}:$dataset in ${config.datasetLocation}"
+                }
+                bigquery.create(
+                    DatasetInfo.newBuilder(config.projectId, dataset)
+                        .setLocation(config.datasetLocation)
+                        .build()
+                )
             }
         }
         archive.prepareRun(catalog)
     }
 
-    override fun createStreamLoader(stream: DestinationStream): StreamLoader = BigqueryStreamLoader(stream)
+    override fun createStreamLoader(stream: DestinationStream): StreamLoader =
+        BigqueryStreamLoader(stream)
 
-    private fun tableId(table: TableName) = TableId.of(config.projectId, table.namespace, table.name)
+    private fun tableId(table: TableName) =
+        TableId.of(config.projectId, table.namespace, table.name)
 
     inner class BigqueryStreamLoader(override val stream: DestinationStream) : StreamLoader {
         private val table = names[stream.mappedDescriptor]
@@ -66,7 +78,8 @@ class BigqueryWriter(
 
         override suspend fun start() {
             val definition = StandardTableDefinition.of(tableSchemaOf(stream))
-            if (bigquery.getTable(tableId(table)) == null) bigquery.create(TableInfo.of(tableId(table), definition))
+            if (bigquery.getTable(tableId(table)) == null)
+                bigquery.create(TableInfo.of(tableId(table), definition))
             if (stream.importType == Overwrite) {
                 bigquery.delete(tableId(temporary))
                 bigquery.create(TableInfo.of(tableId(temporary), definition))
@@ -76,7 +89,10 @@ class BigqueryWriter(
             }
         }
 
-        /** Under overwrite, a completed stream's temporary table replaces its table; it is dropped either way. */
+        /**
+         * Under overwrite, a completed stream's temporary table replaces its table; it is dropped
+         * either way.
+         */
         override suspend fun close(hadNonzeroRecords: Boolean, streamFailure: Throwable?) {
             if (stream.importType != Overwrite) return
             try {
@@ -86,7 +102,9 @@ class BigqueryWriter(
                             .setWriteDisposition(JobInfo.WriteDisposition.WRITE_TRUNCATE)
                             .build()
                     val job = jobProjectBigquery.create(JobInfo.of(copy)).waitFor()
-                    job.status.error?.let { throw BigQueryException(0, "Copy into ${table.name} failed: ${it.message}") }
+                    job.status.error?.let {
+                        throw BigQueryException(0, "Copy into ${table.name} failed: ${it.message}")
+                    }
                 }
             } finally {
                 bigquery.delete(tableId(temporary))

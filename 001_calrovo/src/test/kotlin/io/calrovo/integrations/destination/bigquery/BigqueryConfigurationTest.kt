@@ -41,7 +41,13 @@ class BigqueryConfigurationTest {
     private fun writeContext(config: String, catalog: String): ApplicationContext =
         bigqueryDestinationRunner.context(
             bigqueryDestinationRunner.properties(
-                arrayOf("--write", "--config", file("c.json", config), "--catalog", file("k.json", catalog))
+                arrayOf(
+                    "--write",
+                    "--config",
+                    file("c.json", config),
+                    "--catalog",
+                    file("k.json", catalog),
+                )
             )
         )
 
@@ -54,12 +60,18 @@ class BigqueryConfigurationTest {
             val bigquery = context.getBean(BigqueryConfiguration::class.java)
             assertEquals("p1", bigquery.projectId)
             assertEquals("ds", bigquery.datasetId)
-            assertEquals("secret", (bigquery.loadingMethod as GcsStagingSpecification).credential.hmacKeySecret)
+            assertEquals(
+                "secret",
+                (bigquery.loadingMethod as GcsStagingSpecification).credential.hmacKeySecret,
+            )
             val stream = context.getBean(DestinationCatalog::class.java).streams.single()
             assertEquals("ns", stream.mappedDescriptor.namespace)
             assertEquals("users", stream.mappedDescriptor.name)
             assertEquals(Overwrite, stream.importType)
-            assertEquals(listOf(3L, 3L, 7L), listOf(stream.generationId, stream.minimumGenerationId, stream.syncId))
+            assertEquals(
+                listOf(3L, 3L, 7L),
+                listOf(stream.generationId, stream.minimumGenerationId, stream.syncId),
+            )
             assertEquals(
                 ObjectType(
                     linkedMapOf(
@@ -89,7 +101,8 @@ class BigqueryConfigurationTest {
 
     @Test
     fun `a missing config file ends in a TRACE error and a non-zero exit`() {
-        val (exit, messages) = runDestination("--discover", "--config", dir.resolve("none.json").toString())
+        val (exit, messages) =
+            runDestination("--discover", "--config", dir.resolve("none.json").toString())
         assertEquals(1, exit)
         val error = messages.single()["trace"]["error"]
         assertEquals("config_error", error["failure_type"].asText())

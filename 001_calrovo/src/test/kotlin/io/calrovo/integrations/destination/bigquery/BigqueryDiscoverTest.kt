@@ -18,40 +18,65 @@ class BigqueryDiscoverTest {
     @TempDir lateinit var dir: Path
 
     private fun config(dataset: String) =
-        dir.resolve("config.json").also {
-            it.writeText(
-                """{"project_id":"discover","dataset_id":"$dataset","dataset_location":"US",
+        dir.resolve("config.json")
+            .also {
+                it.writeText(
+                    """{"project_id":"discover","dataset_id":"$dataset","dataset_location":"US",
                    "bigquery_endpoint":"${Stubs.bigqueryEndpoint}"}"""
-            )
-        }.toString()
+                )
+            }
+            .toString()
 
     @Test
     fun `discover lists the dataset's tables with their columns as JSON schemas`() {
         val bigquery = Stubs.bigquery("discover")
         bigquery.create(DatasetInfo.of("shop"))
-        val nested = Field.newBuilder("address", StandardSQLTypeName.STRUCT, Field.of("city", StandardSQLTypeName.STRING)).build()
+        val nested =
+            Field.newBuilder(
+                    "address",
+                    StandardSQLTypeName.STRUCT,
+                    Field.of("city", StandardSQLTypeName.STRING),
+                )
+                .build()
         val columns =
             listOf(
-                Field.newBuilder("id", StandardSQLTypeName.INT64).setMode(Field.Mode.REQUIRED).build(),
+                Field.newBuilder("id", StandardSQLTypeName.INT64)
+                    .setMode(Field.Mode.REQUIRED)
+                    .build(),
                 Field.of("price", StandardSQLTypeName.NUMERIC),
                 Field.of("ok", StandardSQLTypeName.BOOL),
                 Field.of("day", StandardSQLTypeName.DATE),
                 Field.of("at", StandardSQLTypeName.TIMESTAMP),
                 Field.of("clock", StandardSQLTypeName.TIME),
                 Field.of("doc", StandardSQLTypeName.JSON),
-                Field.newBuilder("tags", StandardSQLTypeName.STRING).setMode(Field.Mode.REPEATED).build(),
+                Field.newBuilder("tags", StandardSQLTypeName.STRING)
+                    .setMode(Field.Mode.REPEATED)
+                    .build(),
                 nested,
                 Field.of("_calrovo_raw_id", StandardSQLTypeName.STRING),
                 Field.of("_calrovo_generation_id", StandardSQLTypeName.INT64),
             )
-        bigquery.create(TableInfo.of(TableId.of("shop", "orders"), StandardTableDefinition.of(Schema.of(columns))))
-        bigquery.create(TableInfo.of(TableId.of("shop", "users"), StandardTableDefinition.of(Schema.of(Field.of("name", StandardSQLTypeName.STRING)))))
+        bigquery.create(
+            TableInfo.of(
+                TableId.of("shop", "orders"),
+                StandardTableDefinition.of(Schema.of(columns)),
+            )
+        )
+        bigquery.create(
+            TableInfo.of(
+                TableId.of("shop", "users"),
+                StandardTableDefinition.of(Schema.of(Field.of("name", StandardSQLTypeName.STRING))),
+            )
+        )
 
         val (exit, messages) = runDestination("--discover", "--config", config("shop"))
 
         assertEquals(0, exit)
         val streams = messages.single { it["type"].asText() == "CATALOG" }["catalog"]["streams"]
-        assertEquals(listOf("orders" to "shop", "users" to "shop"), streams.map { it["name"].asText() to it["namespace"].asText() })
+        assertEquals(
+            listOf("orders" to "shop", "users" to "shop"),
+            streams.map { it["name"].asText() to it["namespace"].asText() },
+        )
         val expected =
             """{"type":"object","properties":{
                  "id":{"type":"integer"},
@@ -71,6 +96,9 @@ class BigqueryDiscoverTest {
         val (exit, messages) = runDestination("--discover", "--config", config("nowhere"))
 
         assertEquals(1, exit)
-        assertEquals("Dataset discover:nowhere does not exist", messages.single()["trace"]["error"]["message"].asText())
+        assertEquals(
+            "Dataset discover:nowhere does not exist",
+            messages.single()["trace"]["error"]["message"].asText(),
+        )
     }
 }

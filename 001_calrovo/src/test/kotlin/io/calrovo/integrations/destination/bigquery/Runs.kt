@@ -19,15 +19,24 @@ object Stubs {
 
     val s3Port = freePort()
     val bigqueryPort = freePort()
-    val s3 = S3Stub(s3Port, Files.createTempDirectory("stubs"), "stub-access-key", "stub-secret-key").also { it.start() }
-    val bigqueryEndpoint = "http://127.0.0.1:$bigqueryPort".also { BigqueryStub(bigqueryPort, s3.blobStore).start() }
+    val s3 =
+        S3Stub(s3Port, Files.createTempDirectory("stubs"), "stub-access-key", "stub-secret-key")
+            .also { it.start() }
+    val bigqueryEndpoint =
+        "http://127.0.0.1:$bigqueryPort".also { BigqueryStub(bigqueryPort, s3.blobStore).start() }
 
     fun bigquery(project: String): BigQuery =
-        BigQueryOptions.newBuilder().setHost(bigqueryEndpoint).setProjectId(project)
-            .setCredentials(NoCredentials.getInstance()).build().service
+        BigQueryOptions.newBuilder()
+            .setHost(bigqueryEndpoint)
+            .setProjectId(project)
+            .setCredentials(NoCredentials.getInstance())
+            .build()
+            .service
 }
 
-/** Runs the destination with [args] and [stdin]; returns its exit code and the messages it printed. */
+/**
+ * Runs the destination with [args] and [stdin]; returns its exit code and the messages it printed.
+ */
 fun runDestination(vararg args: String, stdin: String = ""): Pair<Int, List<JsonNode>> {
     val out = ByteArrayOutputStream()
     val (stdout, input) = System.out to System.`in`

@@ -9,12 +9,14 @@ import io.micronaut.context.ApplicationContext
 import kotlin.system.exitProcess
 
 /**
- * The check: the server answers a query with the config's credentials and, under CDC, the
- * start-up state is usable; otherwise it throws naming the cause.
+ * The check: the server answers a query with the config's credentials and, under CDC, the start-up
+ * state is usable; otherwise it throws naming the cause.
  */
 fun checkPostgresSource(context: ApplicationContext) {
     val connectionFactory = context.getBean(PostgresSourceJdbcConnectionFactory::class.java)
-    connectionFactory.get().use { it.createStatement().use { statement -> statement.execute("SELECT 1") } }
+    connectionFactory.get().use {
+        it.createStatement().use { statement -> statement.execute("SELECT 1") }
+    }
     context.findBean(StartupState::class.java).ifPresent { state ->
         check(state.usable) { "CDC cannot start: ${state.missing.joinToString("; ")}" }
     }

@@ -5,7 +5,6 @@
 package io.calrovo.integrations.source.postgres
 
 import io.calrovo.integrations.source.postgres.config.PostgresSourceConfiguration
-import io.calrovo.integrations.source.postgres.config.SslMode
 import jakarta.inject.Singleton
 import java.io.File
 import java.sql.Connection
@@ -21,14 +20,14 @@ class PostgresSourceJdbcConnectionFactory(val configuration: PostgresSourceConfi
         val properties = Properties()
         properties["user"] = configuration.username
         configuration.password?.let { properties["password"] = it }
-        properties["sslmode"] =
-            configuration.sslMode.name.lowercase().replace('_', '-')
+        properties["sslmode"] = configuration.sslMode.name.lowercase().replace('_', '-')
         configuration.sslCertificate?.let { certificate ->
             val file = File.createTempFile("postgres-ca", ".pem").apply { deleteOnExit() }
             file.writeText(certificate)
             properties["sslrootcert"] = file.path
         }
-        val url = "jdbc:postgresql://${configuration.host}:${configuration.port}/${configuration.database}"
+        val url =
+            "jdbc:postgresql://${configuration.host}:${configuration.port}/${configuration.database}"
         return DriverManager.getConnection(url, properties)
     }
 }

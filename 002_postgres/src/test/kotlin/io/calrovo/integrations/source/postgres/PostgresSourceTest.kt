@@ -21,7 +21,9 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import org.junit.jupiter.api.io.TempDir
 
-/** Runs against the machine's PostgreSQL: role and database `calrovo`, wal_level logical (.ci/run). */
+/**
+ * Runs against the machine's PostgreSQL: role and database `calrovo`, wal_level logical (.ci/run).
+ */
 class PostgresSourceTest {
     @TempDir lateinit var dir: Path
 
@@ -35,10 +37,16 @@ class PostgresSourceTest {
            "password":"$password","ssl_mode":{$ssl}$extra}"""
 
     private fun cdc(slot: String, publication: String) =
-        config(""","replication_method":{"method":"CDC","replication_slot":"$slot","publication":"$publication"}""")
+        config(
+            ""","replication_method":{"method":"CDC","replication_slot":"$slot","publication":"$publication"}"""
+        )
 
     private fun args(config: String) =
-        arrayOf("--check", "--config", dir.resolve("config.json").also { it.writeText(config) }.toString())
+        arrayOf(
+            "--check",
+            "--config",
+            dir.resolve("config.json").also { it.writeText(config) }.toString(),
+        )
 
     private fun context(config: String): ApplicationContext =
         postgresSourceRunner.context(postgresSourceRunner.properties(args(config)))
@@ -48,7 +56,12 @@ class PostgresSourceTest {
         val out = ByteArrayOutputStream()
         val stdout = System.out
         System.setOut(PrintStream(out, true))
-        val exit = try { postgresSourceRunner.run(args(config)) } finally { System.setOut(stdout) }
+        val exit =
+            try {
+                postgresSourceRunner.run(args(config))
+            } finally {
+                System.setOut(stdout)
+            }
         return exit to Jsons.readTree(out.toString().trim())["connection_status"]
     }
 
@@ -67,22 +80,40 @@ class PostgresSourceTest {
             assertEquals(listOf("public"), configuration.schemas)
             assertEquals("s", configuration.cdc!!.replicationSlot)
             assertEquals(Duration.ofHours(2), configuration.cdc!!.initialLoadTimeout)
-            val encryption = context.getBean(MicronautPropertiesFriendlyEncryptionSpecification::class.java)
-            assertEquals(listOf("verify-full", "CERT"), listOf(encryption.mode, encryption.sslCertificate))
-            val cursor = context.getBean(MicronautPropertiesFriendlyCursorConfigurationSpecification::class.java)
-            assertEquals(listOf<Any?>("CDC", 2), listOf(cursor.cursorMethod, cursor.initialLoadTimeoutHours))
+            val encryption =
+                context.getBean(MicronautPropertiesFriendlyEncryptionSpecification::class.java)
+            assertEquals(
+                listOf("verify-full", "CERT"),
+                listOf(encryption.mode, encryption.sslCertificate),
+            )
+            val cursor =
+                context.getBean(
+                    MicronautPropertiesFriendlyCursorConfigurationSpecification::class.java
+                )
+            assertEquals(
+                listOf<Any?>("CDC", 2),
+                listOf(cursor.cursorMethod, cursor.initialLoadTimeoutHours),
+            )
         }
         val bad =
             mapOf(
                 config().replace("disable", "sometimes") to "ssl_mode.mode",
                 config().replace("5432", "70000") to "port 70000",
                 config().replace("disable", "verify-ca") to "needs ssl_certificate",
-                config(""","replication_method":{"method":"CDC","publication":"p"}""") to "replication_slot",
+                config(""","replication_method":{"method":"CDC","publication":"p"}""") to
+                    "replication_slot",
             )
         for ((config, reason) in bad) {
             context(config).use { context ->
-                val e = assertThrows<Exception> { context.getBean(PostgresSourceConfiguration::class.java) }
-                val message = generateSequence<Throwable>(e) { it.cause }.filterIsInstance<ConfigErrorException>().first().message!!
+                val e =
+                    assertThrows<Exception> {
+                        context.getBean(PostgresSourceConfiguration::class.java)
+                    }
+                val message =
+                    generateSequence<Throwable>(e) { it.cause }
+                        .filterIsInstance<ConfigErrorException>()
+                        .first()
+                        .message!!
                 assertTrue(message.contains(reason), message)
             }
         }
@@ -90,8 +121,12 @@ class PostgresSourceTest {
 
     @Test
     fun `the check succeeds with good credentials and names the cause otherwise`() {
-        assertEquals(0 to "SUCCEEDED", check(config()).let { it.first to it.second["status"].asText() })
-        for ((config, cause) in listOf(config(password = "wrong") to "password", config(database = "nodb") to "nodb")) {
+        assertEquals(
+            0 to "SUCCEEDED",
+            check(config()).let { it.first to it.second["status"].asText() },
+        )
+        for ((config, cause) in
+            listOf(config(password = "wrong") to "password", config(database = "nodb") to "nodb")) {
             val (exit, status) = check(config)
             assertEquals(1, exit)
             assertEquals("FAILED", status["status"].asText())
@@ -105,20 +140,33 @@ class PostgresSourceTest {
         val (slot, publication) = "slot_$suffix" to "pub_$suffix"
         val (exit, status) = check(cdc(slot, publication))
         assertEquals(1, exit)
-        assertTrue(status["message"].asText().contains("replication slot '$slot'"), status["message"].asText())
-        assertTrue(status["message"].asText().contains("publication '$publication'"), status["message"].asText())
+        assertTrue(
+            status["message"].asText().contains("replication slot '$slot'"),
+            status["message"].asText(),
+        )
+        assertTrue(
+            status["message"].asText().contains("publication '$publication'"),
+            status["message"].asText(),
+        )
         context(cdc(slot, publication)).use { context ->
-            context.getBean(PostgresSourceJdbcConnectionFactory::class.java).get().use { connection ->
+            context.getBean(PostgresSourceJdbcConnectionFactory::class.java).get().use { connection
+                ->
                 connection.createStatement().use {
                     it.execute("CREATE TABLE IF NOT EXISTS cdc_probe (id int PRIMARY KEY)")
                     it.execute("CREATE PUBLICATION $publication FOR TABLE cdc_probe")
                     it.execute("SELECT pg_create_logical_replication_slot('$slot', 'pgoutput')")
                 }
                 try {
-                    assertEquals("SUCCEEDED", check(cdc(slot, publication)).second["status"].asText())
+                    assertEquals(
+                        "SUCCEEDED",
+                        check(cdc(slot, publication)).second["status"].asText(),
+                    )
                     val state = context.getBean(StartupState::class.java)
                     assertEquals(listOf("logical"), listOf(state.walLevel) + state.missing)
-                    assertTrue(state.currentLsn.matches(Regex("[0-9A-F]+/[0-9A-F]+")), state.currentLsn)
+                    assertTrue(
+                        state.currentLsn.matches(Regex("[0-9A-F]+/[0-9A-F]+")),
+                        state.currentLsn,
+                    )
                 } finally {
                     connection.createStatement().use {
                         it.execute("SELECT pg_drop_replication_slot('$slot')")

@@ -20,13 +20,16 @@ interface AWSArnRoleConfigurationProvider {
     val awsArnRoleConfiguration: AWSArnRoleConfiguration
 }
 
-/** The connector's own credentials for assuming a role, from calrovo.destination.aws.assume-role.*. */
+/**
+ * The connector's own credentials for assuming a role, from calrovo.destination.aws.assume-role.*.
+ */
 class AwsAssumeRoleCredentials(val accessKey: String, val secretKey: String, val externalId: String)
 
 /** True when the configuration names a role to assume. */
 class AssumeRoleCredentialsCondition : Condition {
     override fun matches(context: ConditionContext<*>): Boolean =
-        context.findBean(AWSArnRoleConfigurationProvider::class.java)
+        context
+            .findBean(AWSArnRoleConfigurationProvider::class.java)
             .map { it.awsArnRoleConfiguration.roleArn != null }
             .orElse(false)
 }

@@ -3,7 +3,11 @@
  */
 package io.calrovo.cdk.load.command.s3
 
-data class S3BucketConfiguration(val s3BucketName: String, val s3BucketRegion: String, val s3Endpoint: String?)
+data class S3BucketConfiguration(
+    val s3BucketName: String,
+    val s3BucketRegion: String,
+    val s3Endpoint: String?,
+)
 
 interface S3BucketConfigurationProvider {
     val s3BucketConfiguration: S3BucketConfiguration

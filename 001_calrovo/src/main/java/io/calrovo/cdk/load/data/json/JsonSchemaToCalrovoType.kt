@@ -29,7 +29,7 @@ class JsonSchemaToCalrovoType(private val unionBehavior: UnionBehavior) {
     /** How a union of types is typed. */
     enum class UnionBehavior {
         /** A union stays a [UnionType] of its options. */
-        DEFAULT,
+        DEFAULT
     }
 
     fun convert(schema: JsonNode): CalrovoType {

@@ -12,8 +12,8 @@ import io.calrovo.cdk.load.message.MultiProducerChannel
 import io.calrovo.cdk.load.message.PartitionedQueue
 import io.calrovo.cdk.load.message.PipelineEvent
 import io.calrovo.cdk.load.message.ResourceReservingPartitionedQueue
-import io.calrovo.cdk.load.message.StrictPartitionedQueue
 import io.calrovo.cdk.load.message.StreamKey
+import io.calrovo.cdk.load.message.StrictPartitionedQueue
 import io.calrovo.cdk.load.message.WithStream
 import io.calrovo.cdk.load.pipeline.LoadPipelineStep
 import io.calrovo.cdk.load.pipeline.OutputPartitioner
@@ -35,7 +35,9 @@ import kotlinx.coroutines.channels.Channel
 /** True when the sync transfers files (the isFileTransfer bean). */
 class IsFileTransferCondition : Condition {
     override fun matches(context: ConditionContext<*>): Boolean =
-        context.beanContext.findBean(Boolean::class.javaObjectType, Qualifiers.byName("isFileTransfer")).orElse(false)
+        context.beanContext
+            .findBean(Boolean::class.javaObjectType, Qualifiers.byName("isFileTransfer"))
+            .orElse(false)
 }
 
 /** Parts go to the uploader of their stream, so a stream's objects upload in order. */
@@ -53,7 +55,9 @@ class ObjectLoaderQueueBeanFactory(private val loader: ObjectLoader) {
     /** Formatted parts, waiting for an uploader. */
     fun recordObjectLoaderPartQueue(
         globalMemoryManager: ReservationManager
-    ): ResourceReservingPartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>> =
+    ): ResourceReservingPartitionedQueue<
+        PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>
+    > =
         ResourceReservingPartitionedQueue(
             globalMemoryManager,
             loader.maxMemoryRatioReservedForParts,
@@ -63,21 +67,39 @@ class ObjectLoaderQueueBeanFactory(private val loader: ObjectLoader) {
         )
 
     /** Uploaded parts, waiting for the completer. */
-    fun <T : RemoteObject<*>> objectLoaderLoadedPartQueue(): PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>> =
-        StrictPartitionedQueue(arrayOf(MultiProducerChannel(loader.numUploadWorkers.toLong(), Channel(Channel.UNLIMITED), "loaded parts")))
+    fun <T : RemoteObject<*>> objectLoaderLoadedPartQueue():
+        PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>> =
+        StrictPartitionedQueue(
+            arrayOf(
+                MultiProducerChannel(
+                    loader.numUploadWorkers.toLong(),
+                    Channel(Channel.UNLIMITED),
+                    "loaded parts",
+                )
+            )
+        )
 
-    fun recordQueue(numInputPartitions: Int): PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>> =
-        StrictPartitionedQueue(Array(numInputPartitions) { ChannelMessageQueue(Channel(Channel.UNLIMITED)) })
+    fun recordQueue(
+        numInputPartitions: Int
+    ): PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>> =
+        StrictPartitionedQueue(
+            Array(numInputPartitions) { ChannelMessageQueue(Channel(Channel.UNLIMITED)) }
+        )
 
-    fun fileQueue(numInputPartitions: Int): PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>> =
+    fun fileQueue(
+        numInputPartitions: Int
+    ): PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>> =
         recordQueue(numInputPartitions)
 
-    fun fileObjectLoaderPartQueue(globalMemoryManager: ReservationManager) = recordObjectLoaderPartQueue(globalMemoryManager)
+    fun fileObjectLoaderPartQueue(globalMemoryManager: ReservationManager) =
+        recordObjectLoaderPartQueue(globalMemoryManager)
 
     fun <T : RemoteObject<*>> fileLoadedPartQueue() = objectLoaderLoadedPartQueue<T>()
 
-    fun <T : RemoteObject<*>> completedUploadQueue(): StrictPartitionedQueue<PipelineEvent<StreamKey, ObjectLoaderUploadCompleter.UploadResult<T>>> =
-        StrictPartitionedQueue(arrayOf(ChannelMessageQueue(Channel(Channel.UNLIMITED))))
+    fun <T : RemoteObject<*>> completedUploadQueue():
+        StrictPartitionedQueue<
+            PipelineEvent<StreamKey, ObjectLoaderUploadCompleter.UploadResult<T>>
+        > = StrictPartitionedQueue(arrayOf(ChannelMessageQueue(Channel(Channel.UNLIMITED))))
 }
 
 /** The object loader's steps: format, upload parts, complete uploads. */
@@ -86,49 +108,91 @@ class ObjectLoaderStepBeanFactory {
     fun sharedUploadPermits(dataChannelSocketPaths: List<String>, loader: ObjectLoader): Int =
         loader.numUploadWorkers * maxOf(1, dataChannelSocketPaths.size)
 
-    private class Step(override val numWorkers: Int, private val task: (Int) -> Task) : LoadPipelineStep {
+    private class Step(override val numWorkers: Int, private val task: (Int) -> Task) :
+        LoadPipelineStep {
         override fun taskForPartition(partition: Int): Task = task(partition)
     }
 
     fun recordPartFormatterStep(
         taskFactory: LoadPipelineStepTaskFactory,
         formatter: ObjectLoaderPartFormatter,
-        partQueue: PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>>,
+        partQueue:
+            PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>>,
         numInputPartitions: Int,
     ): LoadPipelineStep {
         val partitioner =
-            object : OutputPartitioner<StreamKey, DestinationRecordRaw, ObjectKey, ObjectLoaderPartFormatter.FormattedPart> {
-                override fun getOutputKey(inputKey: StreamKey, output: ObjectLoaderPartFormatter.FormattedPart) = output.key
+            object :
+                OutputPartitioner<
+                    StreamKey,
+                    DestinationRecordRaw,
+                    ObjectKey,
+                    ObjectLoaderPartFormatter.FormattedPart,
+                > {
+                override fun getOutputKey(
+                    inputKey: StreamKey,
+                    output: ObjectLoaderPartFormatter.FormattedPart,
+                ) = output.key
 
-                override fun getPart(outputKey: ObjectKey, numParts: Int) = partOf(outputKey, numParts)
+                override fun getPart(outputKey: ObjectKey, numParts: Int) =
+                    partOf(outputKey, numParts)
             }
-        return Step(numInputPartitions) { part -> taskFactory.createFirstStep(formatter, StepOutput(partitioner, partQueue), part, numInputPartitions) }
+        return Step(numInputPartitions) { part ->
+            taskFactory.createFirstStep(
+                formatter,
+                StepOutput(partitioner, partQueue),
+                part,
+                numInputPartitions,
+            )
+        }
     }
 
     fun <T : RemoteObject<*>> recordPartLoaderStep(
         taskFactory: LoadPipelineStepTaskFactory,
         partLoader: ObjectLoaderPartLoader<T>,
-        partQueue: PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>>,
-        loadedPartQueue: PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>>,
+        partQueue:
+            PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>>,
+        loadedPartQueue:
+            PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>>,
         numWorkers: Int,
         upstreamWorkers: Int,
     ): LoadPipelineStep {
         val partitioner =
-            object : OutputPartitioner<ObjectKey, ObjectLoaderPartFormatter.FormattedPart, ObjectKey, ObjectLoaderPartLoader.PartResult<T>> {
-                override fun getOutputKey(inputKey: ObjectKey, output: ObjectLoaderPartLoader.PartResult<T>) = inputKey
+            object :
+                OutputPartitioner<
+                    ObjectKey,
+                    ObjectLoaderPartFormatter.FormattedPart,
+                    ObjectKey,
+                    ObjectLoaderPartLoader.PartResult<T>,
+                > {
+                override fun getOutputKey(
+                    inputKey: ObjectKey,
+                    output: ObjectLoaderPartLoader.PartResult<T>,
+                ) = inputKey
 
-                override fun getPart(outputKey: ObjectKey, numParts: Int) = partOf(outputKey, numParts)
+                override fun getPart(outputKey: ObjectKey, numParts: Int) =
+                    partOf(outputKey, numParts)
             }
         return Step(numWorkers) { part ->
-            taskFactory.createStep(partLoader, partQueue, StepOutput(partitioner, loadedPartQueue), part, numWorkers, upstreamWorkers)
+            taskFactory.createStep(
+                partLoader,
+                partQueue,
+                StepOutput(partitioner, loadedPartQueue),
+                part,
+                numWorkers,
+                upstreamWorkers,
+            )
         }
     }
 
     fun <T : RemoteObject<*>> recordUploadCompleterStep(
         taskFactory: LoadPipelineStepTaskFactory,
         completer: ObjectLoaderUploadCompleter<T>,
-        loadedPartQueue: PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>>,
+        loadedPartQueue:
+            PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>>,
         output: StepOutput<ObjectKey, ObjectLoaderUploadCompleter.UploadResult<T>, StreamKey>,
         upstreamWorkers: Int,
-    ): LoadPipelineStep = Step(1) { part -> taskFactory.createStep(completer, loadedPartQueue, output, part, 1, upstreamWorkers) }
+    ): LoadPipelineStep =
+        Step(1) { part ->
+            taskFactory.createStep(completer, loadedPartQueue, output, part, 1, upstreamWorkers)
+        }
 }

@@ -20,14 +20,25 @@ data class GcsBlob(override val key: String, override val storageConfig: GcsClie
 
 class GcsClient(val config: GcsClientConfiguration) : ObjectStorageClient<GcsBlob> {
     private val s3 =
-        S3BucketConfiguration(config.gcsBucketName, config.region, config.endpoint ?: GCS_ENDPOINT).let { bucket ->
-            S3Client(S3Client.sdkClient(bucket, AWSAccessKeyConfiguration(config.hmacKeyAccessId, config.hmacKeySecret)), bucket)
-        }
+        S3BucketConfiguration(config.gcsBucketName, config.region, config.endpoint ?: GCS_ENDPOINT)
+            .let { bucket ->
+                S3Client(
+                    S3Client.sdkClient(
+                        bucket,
+                        AWSAccessKeyConfiguration(config.hmacKeyAccessId, config.hmacKeySecret),
+                    ),
+                    bucket,
+                )
+            }
 
-    override suspend fun startStreamingUpload(key: String, metadata: Map<String, String>): StreamingUpload<GcsBlob> {
+    override suspend fun startStreamingUpload(
+        key: String,
+        metadata: Map<String, String>,
+    ): StreamingUpload<GcsBlob> {
         val upload = s3.startStreamingUpload(key, metadata)
         return object : StreamingUpload<GcsBlob> {
-            override suspend fun uploadPart(part: ByteArray, index: Int) = upload.uploadPart(part, index)
+            override suspend fun uploadPart(part: ByteArray, index: Int) =
+                upload.uploadPart(part, index)
 
             override suspend fun complete(): GcsBlob = GcsBlob(upload.complete().key, config)
         }
@@ -36,7 +47,8 @@ class GcsClient(val config: GcsClientConfiguration) : ObjectStorageClient<GcsBlo
     /** Reads the object [key] through [block], on the calling thread. */
     fun <U> getBlocking(key: String, block: (InputStream) -> U): U = s3.getBlocking(key, block)
 
-    override suspend fun delete(remoteObject: GcsBlob) = s3.delete(S3Object(remoteObject.key, s3.bucketConfig))
+    override suspend fun delete(remoteObject: GcsBlob) =
+        s3.delete(S3Object(remoteObject.key, s3.bucketConfig))
 
     companion object {
         const val GCS_ENDPOINT = "https://storage.googleapis.com"

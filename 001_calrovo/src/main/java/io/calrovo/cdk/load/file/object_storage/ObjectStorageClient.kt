@@ -18,7 +18,10 @@ interface StreamingUpload<T : RemoteObject<*>> {
 }
 
 interface ObjectStorageClient<T : RemoteObject<*>> {
-    suspend fun startStreamingUpload(key: String, metadata: Map<String, String> = emptyMap()): StreamingUpload<T>
+    suspend fun startStreamingUpload(
+        key: String,
+        metadata: Map<String, String> = emptyMap(),
+    ): StreamingUpload<T>
 
     suspend fun delete(remoteObject: T)
 }

@@ -31,10 +31,17 @@ class S3Client(
     private val client: software.amazon.awssdk.services.s3.S3Client,
     val bucketConfig: S3BucketConfiguration,
 ) : ObjectStorageClient<S3Object> {
-    override suspend fun startStreamingUpload(key: String, metadata: Map<String, String>): StreamingUpload<S3Object> {
+    override suspend fun startStreamingUpload(
+        key: String,
+        metadata: Map<String, String>,
+    ): StreamingUpload<S3Object> {
         val uploadId =
             withContext(Dispatchers.IO) {
-                client.createMultipartUpload { it.bucket(bucketConfig.s3BucketName).key(key).metadata(metadata) }.uploadId()
+                client
+                    .createMultipartUpload {
+                        it.bucket(bucketConfig.s3BucketName).key(key).metadata(metadata)
+                    }
+                    .uploadId()
             }
         return object : StreamingUpload<S3Object> {
             private val parts = sortedMapOf<Int, String>()
@@ -42,10 +49,17 @@ class S3Client(
             override suspend fun uploadPart(part: ByteArray, index: Int) {
                 val etag =
                     withContext(Dispatchers.IO) {
-                        client.uploadPart(
-                            { it.bucket(bucketConfig.s3BucketName).key(key).uploadId(uploadId).partNumber(index) },
-                            RequestBody.fromBytes(part),
-                        ).eTag()
+                        client
+                            .uploadPart(
+                                {
+                                    it.bucket(bucketConfig.s3BucketName)
+                                        .key(key)
+                                        .uploadId(uploadId)
+                                        .partNumber(index)
+                                },
+                                RequestBody.fromBytes(part),
+                            )
+                            .eTag()
                     }
                 parts[index] = etag
             }
@@ -53,9 +67,17 @@ class S3Client(
             override suspend fun complete(): S3Object {
                 withContext(Dispatchers.IO) {
                     client.completeMultipartUpload { request ->
-                        request.bucket(bucketConfig.s3BucketName).key(key).uploadId(uploadId).multipartUpload { upload ->
-                            upload.parts(parts.map { (index, etag) -> CompletedPart.builder().partNumber(index).eTag(etag).build() })
-                        }
+                        request
+                            .bucket(bucketConfig.s3BucketName)
+                            .key(key)
+                            .uploadId(uploadId)
+                            .multipartUpload { upload ->
+                                upload.parts(
+                                    parts.map { (index, etag) ->
+                                        CompletedPart.builder().partNumber(index).eTag(etag).build()
+                                    }
+                                )
+                            }
                     }
                 }
                 return S3Object(key, bucketConfig)
@@ -68,11 +90,15 @@ class S3Client(
         client.getObject { it.bucket(bucketConfig.s3BucketName).key(key) }.use(block)
 
     override suspend fun delete(remoteObject: S3Object) {
-        withContext(Dispatchers.IO) { client.deleteObject { it.bucket(bucketConfig.s3BucketName).key(remoteObject.key) } }
+        withContext(Dispatchers.IO) {
+            client.deleteObject { it.bucket(bucketConfig.s3BucketName).key(remoteObject.key) }
+        }
     }
 
     companion object {
-        /** An SDK client for [bucket], with [keys] when given, else the environment's credentials. */
+        /**
+         * An SDK client for [bucket], with [keys] when given, else the environment's credentials.
+         */
         fun sdkClient(
             bucket: S3BucketConfiguration,
             keys: AWSAccessKeyConfiguration?,
@@ -86,7 +112,12 @@ class S3Client(
                     .credentialsProvider(
                         credentials
                             ?: if (keys?.accessKeyId != null) {
-                                StaticCredentialsProvider.create(AwsBasicCredentials.create(keys.accessKeyId, keys.secretAccessKey))
+                                StaticCredentialsProvider.create(
+                                    AwsBasicCredentials.create(
+                                        keys.accessKeyId,
+                                        keys.secretAccessKey,
+                                    )
+                                )
                             } else {
                                 DefaultCredentialsProvider.builder().build()
                             }

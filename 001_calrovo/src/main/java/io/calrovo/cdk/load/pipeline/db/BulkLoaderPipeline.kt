@@ -6,12 +6,12 @@ package io.calrovo.cdk.load.pipeline.db
 
 import io.calrovo.cdk.load.factory.object_storage.ObjectLoaderStepBeanFactory
 import io.calrovo.cdk.load.file.object_storage.RemoteObject
+import io.calrovo.cdk.load.message.MultiProducerChannel
 import io.calrovo.cdk.load.message.PartitionedQueue
 import io.calrovo.cdk.load.message.PipelineEvent
 import io.calrovo.cdk.load.message.ResourceReservingPartitionedQueue
-import io.calrovo.cdk.load.message.StrictPartitionedQueue
-import io.calrovo.cdk.load.message.MultiProducerChannel
 import io.calrovo.cdk.load.message.StreamKey
+import io.calrovo.cdk.load.message.StrictPartitionedQueue
 import io.calrovo.cdk.load.message.WithStream
 import io.calrovo.cdk.load.pipeline.BatchAccumulator
 import io.calrovo.cdk.load.pipeline.BatchAccumulatorResult
@@ -39,9 +39,11 @@ import kotlinx.coroutines.channels.Channel
 /** A completed object goes to the loader of its stream. */
 class BulkLoadCompletedUploadPartitioner<K1 : WithStream, T, U : RemoteObject<*>> :
     OutputPartitioner<K1, T, StreamKey, ObjectLoaderUploadCompleter.UploadResult<U>> {
-    override fun getOutputKey(inputKey: K1, output: ObjectLoaderUploadCompleter.UploadResult<U>) = StreamKey(inputKey.stream)
+    override fun getOutputKey(inputKey: K1, output: ObjectLoaderUploadCompleter.UploadResult<U>) =
+        StreamKey(inputKey.stream)
 
-    override fun getPart(outputKey: StreamKey, numParts: Int) = outputKey.stream.hashCode().absoluteValue % numParts
+    override fun getPart(outputKey: StreamKey, numParts: Int) =
+        outputKey.stream.hashCode().absoluteValue % numParts
 }
 
 /** The queue of completed objects, from the one completer to each loader. */
@@ -51,13 +53,22 @@ class BulkLoadCompletedUploadQueue {
         bulkLoader: BulkLoaderFactory<*, *>
     ): PartitionedQueue<PipelineEvent<K, ObjectLoaderUploadCompleter.UploadResult<T>>> =
         StrictPartitionedQueue(
-            Array(bulkLoader.maxNumConcurrentLoads) { MultiProducerChannel(1, Channel(Channel.UNLIMITED), "completed uploads $it") }
+            Array(bulkLoader.maxNumConcurrentLoads) {
+                MultiProducerChannel(1, Channel(Channel.UNLIMITED), "completed uploads $it")
+            }
         )
 }
 
 /** Loads each completed object; its records are then stored. */
-class BulkLoaderTableLoader<K : WithStream, T : RemoteObject<*>>(private val bulkLoader: BulkLoaderFactory<K, T>) :
-    BatchAccumulator<BulkLoader<T>, K, ObjectLoaderUploadCompleter.UploadResult<T>, BulkLoaderTableLoader.LoadResult> {
+class BulkLoaderTableLoader<K : WithStream, T : RemoteObject<*>>(
+    private val bulkLoader: BulkLoaderFactory<K, T>
+) :
+    BatchAccumulator<
+        BulkLoader<T>,
+        K,
+        ObjectLoaderUploadCompleter.UploadResult<T>,
+        BulkLoaderTableLoader.LoadResult,
+    > {
     data object LoadResult
 
     override suspend fun start(key: K, part: Int): BulkLoader<T> = bulkLoader.create(key, part)
@@ -77,13 +88,20 @@ class BulkLoaderTableLoader<K : WithStream, T : RemoteObject<*>>(private val bul
 class BulkLoaderLoadIntoTableStep<K : WithStream, T : RemoteObject<*>>(
     private val bulkLoader: BulkLoaderFactory<K, T>,
     private val tableLoader: BulkLoaderTableLoader<K, T>,
-    private val inputQueue: PartitionedQueue<PipelineEvent<K, ObjectLoaderUploadCompleter.UploadResult<T>>>,
+    private val inputQueue:
+        PartitionedQueue<PipelineEvent<K, ObjectLoaderUploadCompleter.UploadResult<T>>>,
     private val taskFactory: LoadPipelineStepTaskFactory,
 ) : LoadPipelineStep {
     override val numWorkers: Int = bulkLoader.maxNumConcurrentLoads
 
     override fun taskForPartition(partition: Int): Task =
-        taskFactory.createFinalStep(tableLoader, inputQueue, partition, numWorkers, upstreamWorkers = 1)
+        taskFactory.createFinalStep(
+            tableLoader,
+            inputQueue,
+            partition,
+            numWorkers,
+            upstreamWorkers = 1,
+        )
 }
 
 @Singleton
@@ -96,20 +114,39 @@ class BulkLoaderPipeline<T : RemoteObject<*>>(
     partLoader: ObjectLoaderPartLoader<T>,
     completer: ObjectLoaderUploadCompleter<T>,
     @Named("objectLoaderPartQueue")
-    partQueue: ResourceReservingPartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>>,
+    partQueue:
+        ResourceReservingPartitionedQueue<
+            PipelineEvent<ObjectKey, ObjectLoaderPartFormatter.FormattedPart>
+        >,
     @Named("objectLoaderLoadedPartQueue")
-    loadedPartQueue: PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>>,
+    loadedPartQueue:
+        PartitionedQueue<PipelineEvent<ObjectKey, ObjectLoaderPartLoader.PartResult<T>>>,
     @Named("objectLoaderCompletedUploadQueue")
-    completedUploadQueue: PartitionedQueue<PipelineEvent<StreamKey, ObjectLoaderUploadCompleter.UploadResult<T>>>,
-    completedUploadPartitioner: BulkLoadCompletedUploadPartitioner<ObjectKey, ObjectLoaderPartLoader.PartResult<T>, T>,
+    completedUploadQueue:
+        PartitionedQueue<PipelineEvent<StreamKey, ObjectLoaderUploadCompleter.UploadResult<T>>>,
+    completedUploadPartitioner:
+        BulkLoadCompletedUploadPartitioner<ObjectKey, ObjectLoaderPartLoader.PartResult<T>, T>,
     loadIntoTableStep: BulkLoaderLoadIntoTableStep<StreamKey, T>,
     @Named("numInputPartitions") numInputPartitions: Int,
 ) :
     LoadPipeline(
         listOf(
             steps.recordPartFormatterStep(taskFactory, formatter, partQueue, numInputPartitions),
-            steps.recordPartLoaderStep(taskFactory, partLoader, partQueue, loadedPartQueue, loader.numUploadWorkers, numInputPartitions),
-            steps.recordUploadCompleterStep(taskFactory, completer, loadedPartQueue, StepOutput(completedUploadPartitioner, completedUploadQueue), loader.numUploadWorkers),
+            steps.recordPartLoaderStep(
+                taskFactory,
+                partLoader,
+                partQueue,
+                loadedPartQueue,
+                loader.numUploadWorkers,
+                numInputPartitions,
+            ),
+            steps.recordUploadCompleterStep(
+                taskFactory,
+                completer,
+                loadedPartQueue,
+                StepOutput(completedUploadPartitioner, completedUploadQueue),
+                loader.numUploadWorkers,
+            ),
             loadIntoTableStep,
         )
     )

@@ -34,7 +34,13 @@ import kotlin.math.absoluteValue
 class InsertLoaderRequestBuilderAccumulator<Q : InsertLoaderRequest>(
     private val loaderFactory: InsertLoader<Q>,
     private val maxRequestSizeBytes: Long,
-) : BatchAccumulator<InsertLoaderRequestBuilder<Q>, StreamKey, DestinationRecordRaw, InsertLoaderRequestBuilderAccumulator.Result<Q>> {
+) :
+    BatchAccumulator<
+        InsertLoaderRequestBuilder<Q>,
+        StreamKey,
+        DestinationRecordRaw,
+        InsertLoaderRequestBuilderAccumulator.Result<Q>,
+    > {
     /** A request ready to submit. */
     data class Result<Q : InsertLoaderRequest>(val request: Q)
 
@@ -47,17 +53,32 @@ class InsertLoaderRequestBuilderAccumulator<Q : InsertLoaderRequest>(
     ): BatchAccumulatorResult<InsertLoaderRequestBuilder<Q>, Result<Q>> =
         when (val result = state.accept(input, maxRequestSizeBytes)) {
             is InsertLoaderRequestBuilder.NoOutput -> NoOutput(state)
-            is InsertLoaderRequestBuilder.Request -> FinalOutput<InsertLoaderRequestBuilder<Q>, Result<Q>>(Result(result.request)).also { state.close() }
+            is InsertLoaderRequestBuilder.Request ->
+                FinalOutput<InsertLoaderRequestBuilder<Q>, Result<Q>>(Result(result.request)).also {
+                    state.close()
+                }
         }
 
-    override suspend fun finish(state: InsertLoaderRequestBuilder<Q>): FinalOutput<InsertLoaderRequestBuilder<Q>, Result<Q>> =
+    override suspend fun finish(
+        state: InsertLoaderRequestBuilder<Q>
+    ): FinalOutput<InsertLoaderRequestBuilder<Q>, Result<Q>> =
         state.use { FinalOutput(Result(it.finish().request)) }
 }
 
 /** A stream's requests all go to the same executor. */
-class InsertLoaderRequestPartitioner<Q : InsertLoaderRequest>(private val insertLoader: InsertLoader<Q>) :
-    OutputPartitioner<StreamKey, DestinationRecordRaw, StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>> {
-    override fun getOutputKey(inputKey: StreamKey, output: InsertLoaderRequestBuilderAccumulator.Result<Q>): StreamKey = inputKey
+class InsertLoaderRequestPartitioner<Q : InsertLoaderRequest>(
+    private val insertLoader: InsertLoader<Q>
+) :
+    OutputPartitioner<
+        StreamKey,
+        DestinationRecordRaw,
+        StreamKey,
+        InsertLoaderRequestBuilderAccumulator.Result<Q>,
+    > {
+    override fun getOutputKey(
+        inputKey: StreamKey,
+        output: InsertLoaderRequestBuilderAccumulator.Result<Q>,
+    ): StreamKey = inputKey
 
     override fun getPart(outputKey: StreamKey, numParts: Int): Int =
         outputKey.stream.hashCode().absoluteValue % numParts
@@ -68,7 +89,9 @@ class InsertLoaderRequestQueueFactory<Q : InsertLoaderRequest> {
     fun insertLoaderRequestQueue(
         insertLoader: InsertLoader<Q>,
         reservationManager: ReservationManager,
-    ): ResourceReservingPartitionedQueue<PipelineEvent<StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>>> =
+    ): ResourceReservingPartitionedQueue<
+        PipelineEvent<StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>>
+    > =
         ResourceReservingPartitionedQueue(
             reservationManager,
             REQUEST_QUEUE_MEMORY_RATIO,
@@ -78,7 +101,8 @@ class InsertLoaderRequestQueueFactory<Q : InsertLoaderRequest> {
         )
 
     /** A request may hold no more than the queue lets each value hold. */
-    fun insertLoaderClampedPartSizeBytes(queue: ResourceReservingPartitionedQueue<*>): Long = queue.clampedBytesPerValue
+    fun insertLoaderClampedPartSizeBytes(queue: ResourceReservingPartitionedQueue<*>): Long =
+        queue.clampedBytesPerValue
 
     companion object {
         const val REQUEST_QUEUE_MEMORY_RATIO = 0.2
@@ -87,7 +111,8 @@ class InsertLoaderRequestQueueFactory<Q : InsertLoaderRequest> {
 
 /** Partitions the input by stream, one partition a stream at a time. */
 class InsertLoaderInputPartitionerFactory {
-    fun insertLoaderInputPartitioner(insertLoader: InsertLoader<*>): InputPartitioner = ByStreamInputPartitioner()
+    fun insertLoaderInputPartitioner(insertLoader: InsertLoader<*>): InputPartitioner =
+        ByStreamInputPartitioner()
 }
 
 @Singleton
@@ -96,14 +121,22 @@ class InsertLoaderRequestBuilderStep<Q : InsertLoaderRequest>(
     private val accumulator: InsertLoaderRequestBuilderAccumulator<Q>,
     private val partitioner: InsertLoaderRequestPartitioner<Q>,
     @Named("insertLoaderRequestQueue")
-    private val requestQueue: ResourceReservingPartitionedQueue<PipelineEvent<StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>>>,
+    private val requestQueue:
+        ResourceReservingPartitionedQueue<
+            PipelineEvent<StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>>
+        >,
     private val taskFactory: LoadPipelineStepTaskFactory,
     @Named("numInputPartitions") private val numInputPartitions: Int,
 ) : LoadPipelineStep {
     override val numWorkers: Int = numInputPartitions
 
     override fun taskForPartition(partition: Int): Task =
-        taskFactory.createFirstStep(accumulator, StepOutput(partitioner, requestQueue), partition, numWorkers)
+        taskFactory.createFirstStep(
+            accumulator,
+            StepOutput(partitioner, requestQueue),
+            partition,
+            numWorkers,
+        )
 }
 
 @Singleton
@@ -111,16 +144,27 @@ class InsertLoaderRequestBuilderStep<Q : InsertLoaderRequest>(
 class InsertLoaderRequestExecutorStep<Q : InsertLoaderRequest>(
     private val insertLoader: InsertLoader<Q>,
     @Named("insertLoaderRequestQueue")
-    private val requestQueue: ResourceReservingPartitionedQueue<PipelineEvent<StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>>>,
+    private val requestQueue:
+        ResourceReservingPartitionedQueue<
+            PipelineEvent<StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>>
+        >,
     private val taskFactory: LoadPipelineStepTaskFactory,
 ) : LoadPipelineStep {
     /** Submits each request as it comes; its records are then stored. */
     private val executor =
-        object : BatchAccumulator<Unit, StreamKey, InsertLoaderRequestBuilderAccumulator.Result<Q>, Unit> {
+        object :
+            BatchAccumulator<
+                Unit,
+                StreamKey,
+                InsertLoaderRequestBuilderAccumulator.Result<Q>,
+                Unit,
+            > {
             override suspend fun start(key: StreamKey, part: Int) = Unit
 
-            override suspend fun accept(input: InsertLoaderRequestBuilderAccumulator.Result<Q>, state: Unit) =
-                FinalOutput<Unit, Unit>(Unit).also { input.request.submit() }
+            override suspend fun accept(
+                input: InsertLoaderRequestBuilderAccumulator.Result<Q>,
+                state: Unit,
+            ) = FinalOutput<Unit, Unit>(Unit).also { input.request.submit() }
 
             override suspend fun finish(state: Unit) = FinalOutput<Unit, Unit>(Unit)
         }
@@ -128,7 +172,13 @@ class InsertLoaderRequestExecutorStep<Q : InsertLoaderRequest>(
     override val numWorkers: Int = insertLoader.numRequestExecutors
 
     override fun taskForPartition(partition: Int): Task =
-        taskFactory.createFinalStep(executor, requestQueue, partition, numWorkers, insertLoader.inputPartitions)
+        taskFactory.createFinalStep(
+            executor,
+            requestQueue,
+            partition,
+            numWorkers,
+            insertLoader.inputPartitions,
+        )
 }
 
 class InsertLoaderPipeline<Q : InsertLoaderRequest>(

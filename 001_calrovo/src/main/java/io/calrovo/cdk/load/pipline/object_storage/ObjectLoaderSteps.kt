@@ -32,7 +32,8 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /** One object of a stream, by its key in the store. */
-data class ObjectKey(override val stream: DestinationStream.Descriptor, val objectKey: String) : WithStream
+data class ObjectKey(override val stream: DestinationStream.Descriptor, val objectKey: String) :
+    WithStream
 
 /** The objects of type [T] being uploaded, until each completes. */
 @Singleton
@@ -43,11 +44,12 @@ class UploadsInProgress<T : RemoteObject<*>> {
     fun add(key: ObjectKey) = keys.add(key)
 
     fun remove(key: ObjectKey) = keys.remove(key)
-
-    fun inProgress(): Set<ObjectKey> = keys.toSet()
 }
 
-/** Writes records into compressed parts; a part ends at [partSizeBytes], an object at the loader's size. */
+/**
+ * Writes records into compressed parts; a part ends at [partSizeBytes], an object at the loader's
+ * size.
+ */
 @Singleton
 @Requires(bean = ObjectLoader::class)
 class ObjectLoaderPartFormatter(
@@ -56,36 +58,64 @@ class ObjectLoaderPartFormatter(
     private val compressionConfig: ObjectStorageCompressionConfigurationProvider<*>,
     private val loader: ObjectLoader,
     @Named("objectLoaderClampedPartSizeBytes") private val partSizeBytes: Long,
-) : BatchAccumulator<ObjectLoaderPartFormatter.State, StreamKey, DestinationRecordRaw, ObjectLoaderPartFormatter.FormattedPart> {
+) :
+    BatchAccumulator<
+        ObjectLoaderPartFormatter.State,
+        StreamKey,
+        DestinationRecordRaw,
+        ObjectLoaderPartFormatter.FormattedPart,
+    > {
     class State(val key: ObjectKey, val buffer: ByteArrayOutputStream, val output: OutputStream) {
         var partIndex = 1
         var objectBytes = 0L
     }
 
     /** Part [index] of the object [key]; the last part is [isFinal]. */
-    class FormattedPart(val key: ObjectKey, val index: Int, val bytes: ByteArray, val isFinal: Boolean)
+    class FormattedPart(
+        val key: ObjectKey,
+        val index: Int,
+        val bytes: ByteArray,
+        val isFinal: Boolean,
+    )
 
     override suspend fun start(key: StreamKey, part: Int): State {
-        val name = "${UUID.randomUUID()}.${formatConfig.objectStorageFormatConfiguration.extension}.${compressionConfig.objectStorageCompressionConfiguration.extension}"
-        val path = listOf(pathConfig.objectStoragePathConfiguration.prefix.trim('/'), key.stream.namespace ?: "", key.stream.name, name)
+        val name =
+            "${UUID.randomUUID()}.${formatConfig.objectStorageFormatConfiguration.extension}.${compressionConfig.objectStorageCompressionConfiguration.extension}"
+        val path =
+            listOf(
+                pathConfig.objectStoragePathConfiguration.prefix.trim('/'),
+                key.stream.namespace ?: "",
+                key.stream.name,
+                name,
+            )
         val buffer = ByteArrayOutputStream()
-        return State(ObjectKey(key.stream, path.filter { it.isNotEmpty() }.joinToString("/")), buffer, compressionConfig.objectStorageCompressionConfiguration.compressor(buffer))
+        return State(
+            ObjectKey(key.stream, path.filter { it.isNotEmpty() }.joinToString("/")),
+            buffer,
+            compressionConfig.objectStorageCompressionConfiguration.compressor(buffer),
+        )
     }
 
-    override suspend fun accept(input: DestinationRecordRaw, state: State): BatchAccumulatorResult<State, FormattedPart> {
+    override suspend fun accept(
+        input: DestinationRecordRaw,
+        state: State,
+    ): BatchAccumulatorResult<State, FormattedPart> {
         val line = loader.format(input)
         state.output.write(line)
         state.objectBytes += line.size
         if (state.buffer.size() < partSizeBytes) return NoOutput(state)
         if (state.objectBytes >= loader.objectSizeBytes) return finish(state)
-        val part = FormattedPart(state.key, state.partIndex++, state.buffer.toByteArray(), isFinal = false)
+        val part =
+            FormattedPart(state.key, state.partIndex++, state.buffer.toByteArray(), isFinal = false)
         state.buffer.reset()
         return IntermediateOutput(state, part)
     }
 
     override suspend fun finish(state: State): FinalOutput<State, FormattedPart> {
         state.output.close()
-        return FinalOutput(FormattedPart(state.key, state.partIndex, state.buffer.toByteArray(), isFinal = true))
+        return FinalOutput(
+            FormattedPart(state.key, state.partIndex, state.buffer.toByteArray(), isFinal = true)
+        )
     }
 }
 
@@ -95,7 +125,13 @@ class ObjectLoaderPartLoader<T : RemoteObject<*>>(
     private val catalog: DestinationCatalog,
     private val uploads: UploadsInProgress<T>,
     private val destinationConfig: DestinationConfiguration,
-) : BatchAccumulator<ObjectLoaderPartLoader.State<T>, ObjectKey, ObjectLoaderPartFormatter.FormattedPart, ObjectLoaderPartLoader.PartResult<T>> {
+) :
+    BatchAccumulator<
+        ObjectLoaderPartLoader.State<T>,
+        ObjectKey,
+        ObjectLoaderPartFormatter.FormattedPart,
+        ObjectLoaderPartLoader.PartResult<T>,
+    > {
     class State<T : RemoteObject<*>>(val upload: StreamingUpload<T>)
 
     /** A part of [upload] is in; after the [isFinal] one the upload can complete. */
@@ -111,17 +147,24 @@ class ObjectLoaderPartLoader<T : RemoteObject<*>>(
         state: State<T>,
     ): BatchAccumulatorResult<State<T>, PartResult<T>> {
         state.upload.uploadPart(input.bytes, input.index)
-        return if (input.isFinal) FinalOutput(PartResult(state.upload, true)) else IntermediateOutput(state, PartResult(state.upload, false))
+        return if (input.isFinal) FinalOutput(PartResult(state.upload, true))
+        else IntermediateOutput(state, PartResult(state.upload, false))
     }
 
-    override suspend fun finish(state: State<T>): FinalOutput<State<T>, PartResult<T>> = FinalOutput(PartResult(state.upload, false))
+    override suspend fun finish(state: State<T>): FinalOutput<State<T>, PartResult<T>> =
+        FinalOutput(PartResult(state.upload, false))
 }
 
 /** Completes an object's upload once its last part is in. */
 @Singleton
 @Requires(bean = ObjectLoader::class)
 class ObjectLoaderUploadCompleter<T : RemoteObject<*>>(private val uploads: UploadsInProgress<T>) :
-    BatchAccumulator<ObjectKey, ObjectKey, ObjectLoaderPartLoader.PartResult<T>, ObjectLoaderUploadCompleter.UploadResult<T>> {
+    BatchAccumulator<
+        ObjectKey,
+        ObjectKey,
+        ObjectLoaderPartLoader.PartResult<T>,
+        ObjectLoaderUploadCompleter.UploadResult<T>,
+    > {
     /** The completed object; null when its stream's input ended before its last part. */
     class UploadResult<T : RemoteObject<*>>(val remoteObject: T?)
 
@@ -137,5 +180,6 @@ class ObjectLoaderUploadCompleter<T : RemoteObject<*>>(private val uploads: Uplo
         return FinalOutput(UploadResult(remoteObject))
     }
 
-    override suspend fun finish(state: ObjectKey): FinalOutput<ObjectKey, UploadResult<T>> = FinalOutput(UploadResult(null))
+    override suspend fun finish(state: ObjectKey): FinalOutput<ObjectKey, UploadResult<T>> =
+        FinalOutput(UploadResult(null))
 }

@@ -18,9 +18,10 @@ class TeardownTaskFactory(
         checkpointManager.flushReadyCheckpointMessages()
         checkpointManager.checkAllCheckpointsFlushed()
         destination.teardown(
-            syncManager.incompleteStreams().takeIf { it.isNotEmpty() }?.let {
-                IllegalStateException("Streams did not complete: $it")
-            }
+            syncManager
+                .incompleteStreams()
+                .takeIf { it.isNotEmpty() }
+                ?.let { IllegalStateException("Streams did not complete: $it") }
         )
     }
 }

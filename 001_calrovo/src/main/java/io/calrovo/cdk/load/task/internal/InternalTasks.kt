@@ -23,10 +23,13 @@ import io.calrovo.cdk.output.OutputConsumer
 import io.calrovo.protocol.models.v0.CalrovoMessage
 import kotlinx.coroutines.delay
 
-/** Every heartbeat interval, a heartbeat to each partition of the pipeline's input, until cancelled. */
+/**
+ * Every heartbeat interval, a heartbeat to each partition of the pipeline's input, until cancelled.
+ */
 class HeartbeatTask(
     private val config: DestinationConfiguration,
-    private val pipelineInputQueue: PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>>,
+    private val pipelineInputQueue:
+        PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>>,
     private val checkpointManager: CheckpointManager,
 ) : Task {
     override suspend fun execute() {

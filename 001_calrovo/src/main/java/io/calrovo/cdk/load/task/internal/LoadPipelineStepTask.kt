@@ -5,7 +5,6 @@
  */
 package io.calrovo.cdk.load.task.internal
 
-import io.calrovo.cdk.load.command.DestinationConfiguration
 import io.calrovo.cdk.load.message.DestinationRecordRaw
 import io.calrovo.cdk.load.message.PartitionedQueue
 import io.calrovo.cdk.load.message.PipelineEndOfStream
@@ -47,7 +46,11 @@ class LoadPipelineStepTask<S, K1 : WithStream, T, K2 : WithStream, U>(
     /** How many end-of-stream events of each stream arrive here: one from each upstream worker. */
     private val upstreamWorkers: Int,
 ) : Task {
-    private class KeyState<S>(var state: S, var records: Long = 0, val startedAt: Long = System.currentTimeMillis())
+    private class KeyState<S>(
+        var state: S,
+        var records: Long = 0,
+        val startedAt: Long = System.currentTimeMillis(),
+    )
 
     private val states = linkedMapOf<K1, KeyState<S>>()
     private val endsSeen = mutableMapOf<Any, Int>()
@@ -69,16 +72,27 @@ class LoadPipelineStepTask<S, K1 : WithStream, T, K2 : WithStream, U>(
     }
 
     private suspend fun accept(message: PipelineMessage<K1, T>) {
-        val keyState = states.getOrPut(message.key) { KeyState(accumulator.start(message.key, part)) }
+        val keyState =
+            states.getOrPut(message.key) { KeyState(accumulator.start(message.key, part)) }
         keyState.records += message.records
         handle(message.key, keyState, accumulator.accept(message.value, keyState.state))
         val current = states[message.key]
-        if (current != null && flushStrategy.shouldFlush(current.records, System.currentTimeMillis() - current.startedAt)) {
+        if (
+            current != null &&
+                flushStrategy.shouldFlush(
+                    current.records,
+                    System.currentTimeMillis() - current.startedAt,
+                )
+        ) {
             finish(message.key)
         }
     }
 
-    private suspend fun handle(key: K1, keyState: KeyState<S>, result: BatchAccumulatorResult<S, U>) {
+    private suspend fun handle(
+        key: K1,
+        keyState: KeyState<S>,
+        result: BatchAccumulatorResult<S, U>,
+    ) {
         when (result) {
             is NoOutput -> keyState.state = result.nextState
             is IntermediateOutput -> {
@@ -99,7 +113,10 @@ class LoadPipelineStepTask<S, K1 : WithStream, T, K2 : WithStream, U>(
 
     private suspend fun flushAged() {
         val now = System.currentTimeMillis()
-        states.filterValues { flushStrategy.shouldFlush(it.records, now - it.startedAt) }.keys.forEach { finish(it) }
+        states
+            .filterValues { flushStrategy.shouldFlush(it.records, now - it.startedAt) }
+            .keys
+            .forEach { finish(it) }
     }
 
     private suspend fun emit(key: K1, value: U, records: Long) {
@@ -107,7 +124,10 @@ class LoadPipelineStepTask<S, K1 : WithStream, T, K2 : WithStream, U>(
             batchStateUpdateQueue.publish(BatchUpdate(key.stream, records))
         } else {
             val outputKey = output.partitioner.getOutputKey(key, value)
-            output.queue.publish(PipelineMessage(outputKey, value, records), output.partitioner.getPart(outputKey, output.queue.partitions))
+            output.queue.publish(
+                PipelineMessage(outputKey, value, records),
+                output.partitioner.getPart(outputKey, output.queue.partitions),
+            )
         }
     }
 
@@ -126,7 +146,8 @@ class LoadPipelineStepTask<S, K1 : WithStream, T, K2 : WithStream, U>(
 @Singleton
 class LoadPipelineStepTaskFactory(
     @Named("_pipelineInputQueue")
-    private val pipelineInputQueue: PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>>,
+    private val pipelineInputQueue:
+        PartitionedQueue<PipelineEvent<StreamKey, DestinationRecordRaw>>,
     @Named("batchStateUpdateQueue") private val batchStateUpdateQueue: QueueWriter<BatchUpdate>,
     private val flushStrategy: PipelineFlushStrategy,
     private val syncManager: SyncManager,
@@ -138,8 +159,17 @@ class LoadPipelineStepTaskFactory(
         part: Int,
         numWorkers: Int,
     ): Task =
-        LoadPipelineStepTask(accumulator, pipelineInputQueue.consume(part), output, batchStateUpdateQueue,
-            flushStrategy, syncManager, part, numWorkers, upstreamWorkers = 1)
+        LoadPipelineStepTask(
+            accumulator,
+            pipelineInputQueue.consume(part),
+            output,
+            batchStateUpdateQueue,
+            flushStrategy,
+            syncManager,
+            part,
+            numWorkers,
+            upstreamWorkers = 1,
+        )
 
     /** A worker of the only step. */
     fun <S, U> createOnlyStep(
@@ -160,8 +190,17 @@ class LoadPipelineStepTaskFactory(
         numWorkers: Int,
         upstreamWorkers: Int,
     ): Task =
-        LoadPipelineStepTask(accumulator, input.consume(part), output, batchStateUpdateQueue,
-            flushStrategy, syncManager, part, numWorkers, upstreamWorkers)
+        LoadPipelineStepTask(
+            accumulator,
+            input.consume(part),
+            output,
+            batchStateUpdateQueue,
+            flushStrategy,
+            syncManager,
+            part,
+            numWorkers,
+            upstreamWorkers,
+        )
 
     /** A worker of the last step. */
     fun <S, K : WithStream, T, U> createFinalStep(

@@ -38,5 +38,8 @@ interface InsertLoader<Q : InsertLoaderRequest> : LoadStrategy {
     /** How many requests run at once. */
     val numRequestExecutors: Int
 
-    fun createAccumulator(streamDescriptor: DestinationStream.Descriptor, partition: Int): InsertLoaderRequestBuilder<Q>
+    fun createAccumulator(
+        streamDescriptor: DestinationStream.Descriptor,
+        partition: Int,
+    ): InsertLoaderRequestBuilder<Q>
 }

@@ -11,7 +11,12 @@ class BigqueryCopyCheckpointConsumer(
     private val archive: BigqueryS3Copy,
     private val delegate: FreeingAnnotatingCheckpointConsumer,
 ) : (Reserved<CheckpointMessage>, Long, Long, Long) -> Unit {
-    override fun invoke(checkpoint: Reserved<CheckpointMessage>, records: Long, bytes: Long, rejectedRecords: Long) {
+    override fun invoke(
+        checkpoint: Reserved<CheckpointMessage>,
+        records: Long,
+        bytes: Long,
+        rejectedRecords: Long,
+    ) {
         archive.checkHealthy()
         delegate(checkpoint, records, bytes, rejectedRecords)
     }

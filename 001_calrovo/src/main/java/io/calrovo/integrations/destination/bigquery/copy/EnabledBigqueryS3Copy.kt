@@ -60,10 +60,15 @@ class EnabledBigqueryS3Copy(bigqueryConfiguration: BigqueryConfiguration) : Bigq
     }
 
     override fun checkHealthy() {
-        if (poisoned.get()) throw archiveFailure("Fusion S3 archive is unhealthy after ${failures.get()} failed batch(es)", null)
+        if (poisoned.get())
+            throw archiveFailure(
+                "Fusion S3 archive is unhealthy after ${failures.get()} failed batch(es)",
+                null,
+            )
     }
 
-    fun archiveFailure(message: String, cause: Throwable?): Throwable = IllegalStateException(message, cause)
+    fun archiveFailure(message: String, cause: Throwable?): Throwable =
+        IllegalStateException(message, cause)
 
     override suspend fun prepareRun(catalog: DestinationCatalog) = prepareRunMetadata(catalog)
 
@@ -76,8 +81,14 @@ class EnabledBigqueryS3Copy(bigqueryConfiguration: BigqueryConfiguration) : Bigq
         val key = "${context.runPath}/$batchId.jsonl.gz"
         val transfer =
             StreamingS3ArchiveUpload(getUploader(), key, diskBudget) { count ->
-                metadata.batch(context.streamKey, context.generationId, context.syncId, context.schemaId, count, batchId) -
-                    "record-count" + ("loaded-record-count" to count.toString())
+                metadata.batch(
+                    context.streamKey,
+                    context.generationId,
+                    context.syncId,
+                    context.schemaId,
+                    count,
+                    batchId,
+                ) - "record-count" + ("loaded-record-count" to count.toString())
             }
         return EnabledBigqueryS3CopyStandardInsertBatch(this, batchId, key, transfer)
     }
@@ -94,7 +105,16 @@ class EnabledBigqueryS3Copy(bigqueryConfiguration: BigqueryConfiguration) : Bigq
         val key = "${context.runPath}/$batchId.jsonl.gz"
         val path = Files.createTempFile("fusion-gcs", ".jsonl.gz")
         try {
-            copyCompletedGcsObjectUpload(path, storageClient, remoteObject, key, context, loadedRecordCount, batchId, System.nanoTime())
+            copyCompletedGcsObjectUpload(
+                path,
+                storageClient,
+                remoteObject,
+                key,
+                context,
+                loadedRecordCount,
+                batchId,
+                System.nanoTime(),
+            )
             spooler.release(path)
         } catch (e: GcsArchiveReaderStillActiveException) {
             throw fail(key, e)

@@ -20,14 +20,24 @@ internal class GcsArchiveSpooler(
 ) {
     private val spooled = ConcurrentHashMap<Path, Long>()
 
-    /** Downloads [remoteObject] to [path] and returns its size; the bytes stay reserved until [release]. */
+    /**
+     * Downloads [remoteObject] to [path] and returns its size; the bytes stay reserved until
+     * [release].
+     */
     suspend fun download(storageClient: GcsClient, remoteObject: GcsBlob, path: Path): Long {
         val done = CompletableFuture<Long>()
         val reader =
-            Thread({
-                    runCatching { storageClient.getBlocking(remoteObject.key) { input -> copy(input, path) } }
-                        .fold(done::complete, done::completeExceptionally)
-                }, "fusion-gcs-reader")
+            Thread(
+                    {
+                        runCatching {
+                                storageClient.getBlocking(remoteObject.key) { input ->
+                                    copy(input, path)
+                                }
+                            }
+                            .fold(done::complete, done::completeExceptionally)
+                    },
+                    "fusion-gcs-reader",
+                )
                 .apply { isDaemon = true }
         reader.start()
         return try {

@@ -7,8 +7,8 @@ package io.calrovo.integrations.destination.bigquery.spec
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
 import io.calrovo.cdk.command.ConfigurationSpecification
-import io.calrovo.cdk.fusion.FusionArchiveConfiguration
 import io.calrovo.cdk.command.ConfigurationSpecificationSupplier
+import io.calrovo.cdk.fusion.FusionArchiveConfiguration
 import io.micronaut.context.annotation.Value
 import jakarta.inject.Singleton
 

@@ -10,6 +10,7 @@ import io.micronaut.context.condition.ConditionContext
 /** True when the bound `replication_method` block says CDC. */
 class CdcCondition : Condition {
     override fun matches(context: ConditionContext<*>): Boolean =
-        context.getBean(MicronautPropertiesFriendlyCursorConfigurationSpecification::class.java)
+        context
+            .getBean(MicronautPropertiesFriendlyCursorConfigurationSpecification::class.java)
             .cursorMethod == "CDC"
 }

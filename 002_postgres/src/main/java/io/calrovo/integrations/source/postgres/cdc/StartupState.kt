@@ -8,8 +8,8 @@ import io.calrovo.integrations.source.postgres.PostgresSourceJdbcConnectionFacto
 import java.sql.Connection
 
 /**
- * The server's CDC state when the connector started. [missing] says, one line each, what keeps
- * CDC from running; the state is [usable] when nothing is.
+ * The server's CDC state when the connector started. [missing] says, one line each, what keeps CDC
+ * from running; the state is [usable] when nothing is.
  */
 class StartupState(connectionFactory: PostgresSourceJdbcConnectionFactory) {
     private val cdc =

@@ -28,7 +28,9 @@ data class PostgresSourceConfiguration(
         fun postgresSourceConfig(
             factory:
                 SourceConfigurationFactory<
-                    PostgresSourceConfigurationSpecification, PostgresSourceConfiguration>,
+                    PostgresSourceConfigurationSpecification,
+                    PostgresSourceConfiguration,
+                >,
             supplier: ConfigurationSpecificationSupplier<PostgresSourceConfigurationSpecification>,
         ): PostgresSourceConfiguration = factory.make(supplier.get())
     }
@@ -45,11 +47,14 @@ data class CdcConfiguration(
 @Singleton
 class PostgresSourceConfigurationFactory :
     SourceConfigurationFactory<
-        PostgresSourceConfigurationSpecification, PostgresSourceConfiguration> {
+        PostgresSourceConfigurationSpecification,
+        PostgresSourceConfiguration,
+    > {
     override fun make(pojo: PostgresSourceConfigurationSpecification): PostgresSourceConfiguration {
         if (pojo.port !in 1..65535) throw ConfigErrorException("port ${pojo.port} is not a port")
         if (pojo.schemas.isEmpty()) throw ConfigErrorException("schemas names no schema")
-        val verifies = pojo.sslMode.mode == SslMode.VERIFY_CA || pojo.sslMode.mode == SslMode.VERIFY_FULL
+        val verifies =
+            pojo.sslMode.mode == SslMode.VERIFY_CA || pojo.sslMode.mode == SslMode.VERIFY_FULL
         if (verifies && pojo.sslMode.sslCertificate == null) {
             throw ConfigErrorException("ssl_mode ${pojo.sslMode.mode} needs ssl_certificate")
         }
@@ -58,7 +63,10 @@ class PostgresSourceConfigurationFactory :
             when (cursor.method) {
                 CursorMethod.STANDARD -> null
                 CursorMethod.CDC -> {
-                    if (cursor.initialLoadTimeoutHours <= 0 || cursor.debeziumShutdownTimeoutSeconds <= 0) {
+                    if (
+                        cursor.initialLoadTimeoutHours <= 0 ||
+                            cursor.debeziumShutdownTimeoutSeconds <= 0
+                    ) {
                         throw ConfigErrorException("CDC timeouts must be positive")
                     }
                     CdcConfiguration(
@@ -66,8 +74,10 @@ class PostgresSourceConfigurationFactory :
                             cursor.replicationSlot
                                 ?: throw ConfigErrorException("CDC needs replication_slot"),
                         publication =
-                            cursor.publication ?: throw ConfigErrorException("CDC needs publication"),
-                        initialLoadTimeout = Duration.ofHours(cursor.initialLoadTimeoutHours.toLong()),
+                            cursor.publication
+                                ?: throw ConfigErrorException("CDC needs publication"),
+                        initialLoadTimeout =
+                            Duration.ofHours(cursor.initialLoadTimeoutHours.toLong()),
                         debeziumShutdownTimeout =
                             Duration.ofSeconds(cursor.debeziumShutdownTimeoutSeconds.toLong()),
                     )

@@ -43,13 +43,19 @@ class BigqueryBulkLoadConfiguration(val bigqueryConfiguration: BigqueryConfigura
     /** Whether staged objects stay in the bucket once loaded. */
     val keepFilesInGcsBucket: Boolean = staging.keepFilesInGcsBucket
 
-    override val objectStoragePathConfiguration = ObjectStoragePathConfiguration(staging.gcsBucketPath)
-    override val objectStorageFormatConfiguration: ObjectStorageFormatConfiguration = JsonFormatConfiguration
+    override val objectStoragePathConfiguration =
+        ObjectStoragePathConfiguration(staging.gcsBucketPath)
+    override val objectStorageFormatConfiguration: ObjectStorageFormatConfiguration =
+        JsonFormatConfiguration
     override val objectStorageCompressionConfiguration =
         ObjectStorageCompressionConfiguration("gz") { BufferedOutputStream(GZIPOutputStream(it)) }
-    override val objectStorageUploadConfiguration = ObjectStorageUploadConfiguration(FILE_SIZE_BYTES, PART_SIZE_BYTES)
+    override val objectStorageUploadConfiguration =
+        ObjectStorageUploadConfiguration(FILE_SIZE_BYTES, PART_SIZE_BYTES)
     override val awsAccessKeyConfiguration =
-        AWSAccessKeyConfiguration(staging.credential.hmacKeyAccessId, staging.credential.hmacKeySecret)
+        AWSAccessKeyConfiguration(
+            staging.credential.hmacKeyAccessId,
+            staging.credential.hmacKeySecret,
+        )
     override val awsArnRoleConfiguration = AWSArnRoleConfiguration(null)
     override val gcsClientConfiguration =
         GcsClientConfiguration(
@@ -59,7 +65,8 @@ class BigqueryBulkLoadConfiguration(val bigqueryConfiguration: BigqueryConfigura
             staging.credential.hmacKeySecret,
             staging.gcsEndpoint,
         )
-    override val s3BucketConfiguration = S3BucketConfiguration(staging.gcsBucketName, "auto", staging.gcsEndpoint)
+    override val s3BucketConfiguration =
+        S3BucketConfiguration(staging.gcsBucketName, "auto", staging.gcsEndpoint)
 
     companion object {
         const val FILE_SIZE_BYTES = 200L * 1024 * 1024
@@ -70,5 +77,7 @@ class BigqueryBulkLoadConfiguration(val bigqueryConfiguration: BigqueryConfigura
 /** True when the config's loading method is GCS Staging. */
 class BigqueryConfiguredForBulkLoad : Condition {
     override fun matches(context: ConditionContext<*>): Boolean =
-        context.getProperty("calrovo.connector.config.loading-method.method", String::class.java).orElse(null) == "GCS Staging"
+        context
+            .getProperty("calrovo.connector.config.loading-method.method", String::class.java)
+            .orElse(null) == "GCS Staging"
 }

@@ -51,8 +51,10 @@ class BigqueryObjectLoader(
     override val partSizeBytes: Long = config.objectStorageUploadConfiguration.uploadPartSizeBytes
 
     override fun format(record: DestinationRecordRaw): ByteArray {
-        val schema = schemas.getOrPut(record.stream.mappedDescriptor) { tableSchemaOf(record.stream) }
-        return Jsons.writeValueAsBytes(rowOf(record, schema, uuidGenerator.v4())) + '\n'.code.toByte()
+        val schema =
+            schemas.getOrPut(record.stream.mappedDescriptor) { tableSchemaOf(record.stream) }
+        return Jsons.writeValueAsBytes(rowOf(record, schema, uuidGenerator.v4())) +
+            '\n'.code.toByte()
     }
 }
 
@@ -70,11 +72,18 @@ class BigqueryBulkLoaderFactory(
     override fun create(key: StreamKey, partition: Int): BulkLoader<GcsBlob> =
         object : BulkLoader<GcsBlob> {
             override suspend fun load(remoteObject: GcsBlob) {
-                val table = checkNotNull(streamStateStore.get(key.stream)) { "Stream ${key.stream} has no table" }
+                val table =
+                    checkNotNull(streamStateStore.get(key.stream)) {
+                        "Stream ${key.stream} has no table"
+                    }
                 val source = "gs://${remoteObject.storageConfig.gcsBucketName}/${remoteObject.key}"
                 val load =
                     LoadJobConfiguration.newBuilder(
-                            TableId.of(config.bigqueryConfiguration.projectId, table.namespace, table.name),
+                            TableId.of(
+                                config.bigqueryConfiguration.projectId,
+                                table.namespace,
+                                table.name,
+                            ),
                             source,
                             FormatOptions.json(),
                         )
@@ -84,7 +93,12 @@ class BigqueryBulkLoaderFactory(
                 val loaded =
                     withContext(Dispatchers.IO) {
                         val job = bigquery.create(JobInfo.of(load)).waitFor()
-                        job.status.error?.let { throw BigQueryException(0, "Load of $source into ${table.name} failed: ${it.message}") }
+                        job.status.error?.let {
+                            throw BigQueryException(
+                                0,
+                                "Load of $source into ${table.name} failed: ${it.message}",
+                            )
+                        }
                         job.getStatistics<JobStatistics.LoadStatistics>().outputRows
                     }
                 archive.copyCompletedGcsObject(gcsClient, remoteObject, key.stream, loaded)
