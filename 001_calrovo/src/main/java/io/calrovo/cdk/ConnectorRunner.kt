@@ -86,7 +86,7 @@ class ConnectorRunner(
     private fun flatten(prefix: String, node: JsonNode): Map<String, Any> =
         when {
             node.isObject ->
-                node.fields().asSequence().fold(mapOf()) { properties, (key, value) ->
+                node.properties().asSequence().fold(mapOf()) { properties, (key, value) ->
                     properties + flatten("$prefix.${key.replace('_', '-')}", value)
                 }
             node.isArray -> mapOf(prefix to node.map { it.asText() })

@@ -43,7 +43,7 @@ private class BadValue(message: String) : Exception(message)
 
 private class Table(var resource: ObjectNode, val rows: MutableList<ObjectNode> = mutableListOf()) {
     val fields: ArrayNode
-        get() = resource.with("schema").withArray("fields")
+        get() = resource.withObjectProperty("schema").withArray("fields")
 }
 
 private class Dataset(
@@ -158,7 +158,7 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
             ?: throw ApiError(404, "notFound", "Not found: Dataset $project:$id")
 
     private fun insertDataset(project: String, resource: ObjectNode): JsonNode {
-        val id = resource.with("datasetReference").put("projectId", project)["datasetId"].asText()
+        val id = resource.withObjectProperty("datasetReference").put("projectId", project)["datasetId"].asText()
         if ("$project:$id" in datasets)
             throw ApiError(409, "duplicate", "Already Exists: Dataset $project:$id")
         resource.put("kind", "bigquery#dataset").put("id", "$project:$id")
@@ -183,7 +183,7 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
     private fun insertTable(project: String, dataset: String, resource: ObjectNode): JsonNode {
         val tables = dataset(project, dataset).tables
         val reference =
-            resource.with("tableReference").put("projectId", project).put("datasetId", dataset)
+            resource.withObjectProperty("tableReference").put("projectId", project).put("datasetId", dataset)
         val id = reference["tableId"].asText()
         if (id in tables)
             throw ApiError(409, "duplicate", "Already Exists: Table $project:$dataset.$id")
@@ -254,7 +254,7 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
     // Jobs
 
     private fun insertJob(project: String, job: ObjectNode, data: ByteArray?): JsonNode {
-        val reference = job.with("jobReference").put("projectId", project)
+        val reference = job.withObjectProperty("jobReference").put("projectId", project)
         if (!reference.has("jobId")) reference.put("jobId", "job_" + UUID.randomUUID())
         if (!reference.has("location")) reference.put("location", "US")
         val id = reference["jobId"].asText()
@@ -263,7 +263,7 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         job.put("kind", "bigquery#job").put("id", "$project:${reference["location"].asText()}.$id")
         val statistics = job.putObject("statistics").put("creationTime", now).put("startTime", now)
         val status = job.putObject("status").put("state", "DONE")
-        val configuration = job.with("configuration")
+        val configuration = job.withObjectProperty("configuration")
         try {
             when {
                 configuration.has("load") ->
@@ -271,10 +271,10 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
                         .putObject("load")
                         .put(
                             "outputRows",
-                            load(project, configuration.with("load"), data).toString(),
+                            load(project, configuration.withObjectProperty("load"), data).toString(),
                         )
                 configuration.has("copy") ->
-                    copy(project, configuration.with("copy")).also { statistics.putObject("copy") }
+                    copy(project, configuration.withObjectProperty("copy")).also { statistics.putObject("copy") }
                 else -> throw BadValue("Only load and copy jobs are served")
             }
         } catch (e: Exception) {
@@ -437,8 +437,7 @@ class BigqueryStub(private val port: Int, private val blobStore: BlobStore) {
         for (field in fields) {
             val name = field["name"].asText()
             val value =
-                row.fields()
-                    .asSequence()
+                row.properties()
                     .firstOrNull { it.key.equals(name, ignoreCase = true) }
                     ?.value
             converted.set<JsonNode>(name, convertField(value, field, ignoreUnknown))

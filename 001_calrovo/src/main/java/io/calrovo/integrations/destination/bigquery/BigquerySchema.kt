@@ -116,7 +116,7 @@ fun tableSchemaOf(stream: DestinationStream): Schema {
 fun rowOf(record: DestinationRecordRaw, schema: Schema, rawId: UUID): ObjectNode {
     val row = json.objectNode()
     val columns = schema.fields.associateBy { it.name }
-    record.rawData.data.fields().forEach { (name, value) ->
+    record.rawData.data.properties().forEach { (name, value) ->
         val column = columns[columnName(name)] ?: return@forEach
         if (column.name in META_COLUMNS || value.isNull) return@forEach
         val textual = column.type == LegacySQLTypeName.STRING && !value.isTextual

@@ -77,7 +77,7 @@ class JsonSchemaToCalrovoType(private val unionBehavior: UnionBehavior) {
                 } else {
                     val required = schema["required"]?.map { it.asText() }?.toSet() ?: emptySet()
                     ObjectType(
-                        properties.fields().asSequence().associateTo(LinkedHashMap()) {
+                        properties.properties().asSequence().associateTo(LinkedHashMap()) {
                             it.key to FieldType(convert(it.value), nullable = it.key !in required)
                         }
                     )
