@@ -128,10 +128,17 @@ class BigqueryS3ArchiveTest {
         assertEquals(listOf("TRACE"), messages.map { it["type"].asText() })
     }
 
-    @Test
-    fun `a batch whose loaded count differs from its records poisons the archive`(): Unit =
-        runBlocking {
-            val spec =
+    /** An archive of the unit dataset into the stand-in's archive bucket. */
+    private fun enabledCopy() =
+        EnabledBigqueryS3Copy(
+            BigqueryConfiguration(
+                "fusion",
+                "unit",
+                "US",
+                null,
+                null,
+                null,
+                StandardLoadingMethodSpecification,
                 S3ArchiveSpecification(
                     "fusion-archive",
                     "unit",
@@ -139,20 +146,14 @@ class BigqueryS3ArchiveTest {
                     s3Endpoint,
                     "stub-access-key",
                     "stub-secret-key",
-                )
-            val copy =
-                EnabledBigqueryS3Copy(
-                    BigqueryConfiguration(
-                        "fusion",
-                        "unit",
-                        "US",
-                        null,
-                        null,
-                        null,
-                        StandardLoadingMethodSpecification,
-                        spec,
-                    )
-                )
+                ),
+            )
+        )
+
+    @Test
+    fun `a batch whose loaded count differs from its records poisons the archive`(): Unit =
+        runBlocking {
+            val copy = enabledCopy()
             val stream =
                 DestinationStream("unit", "items", Append, StringType, 1, 0, 2, NamespaceMapper())
             copy.prepareRun(DestinationCatalog(listOf(stream)))
@@ -171,32 +172,7 @@ class BigqueryS3ArchiveTest {
     fun `a streaming batch holds disk within the shared budget and frees it on close`() {
         val budget = StreamingArchiveDiskBudget(maximum = 10)
         val upload =
-            StreamingS3ArchiveUpload(
-                EnabledBigqueryS3Copy(
-                        BigqueryConfiguration(
-                            "fusion",
-                            "unit",
-                            "US",
-                            null,
-                            null,
-                            null,
-                            StandardLoadingMethodSpecification,
-                            S3ArchiveSpecification(
-                                "fusion-archive",
-                                "unit",
-                                "us-east-1",
-                                s3Endpoint,
-                                "stub-access-key",
-                                "stub-secret-key",
-                            ),
-                        )
-                    )
-                    .getUploader(),
-                "k",
-                budget,
-            ) {
-                emptyMap()
-            }
+            StreamingS3ArchiveUpload(enabledCopy().getUploader(), "k", budget) { emptyMap() }
         upload.append(ByteArray(6))
         val e = assertThrows<IllegalStateException> { upload.append(ByteArray(6)) }
         assertEquals("Fusion streaming archive exceeds shared disk budget (10)", e.message)

@@ -158,18 +158,7 @@ class LoadPipelineStepTaskFactory(
         output: StepOutput<StreamKey, U, K2>?,
         part: Int,
         numWorkers: Int,
-    ): Task =
-        LoadPipelineStepTask(
-            accumulator,
-            pipelineInputQueue.consume(part),
-            output,
-            batchStateUpdateQueue,
-            flushStrategy,
-            syncManager,
-            part,
-            numWorkers,
-            upstreamWorkers = 1,
-        )
+    ): Task = createStep(accumulator, pipelineInputQueue, output, part, numWorkers, upstreamWorkers = 1)
 
     /** A worker of the only step. */
     fun <S, U> createOnlyStep(
