@@ -15,7 +15,6 @@ data class CalrovoMessage(
     val trace: CalrovoTraceMessage? = null,
     val connectionStatus: CalrovoConnectionStatus? = null,
     val catalog: CalrovoCatalog? = null,
-    val log: CalrovoLogMessage? = null,
 ) {
     enum class Type {
         RECORD,
@@ -102,13 +101,5 @@ data class CalrovoConnectionStatus(val status: Status, val message: String? = nu
     enum class Status {
         SUCCEEDED,
         FAILED,
-    }
-}
-
-data class CalrovoLogMessage(val level: Level, val message: String) {
-    enum class Level {
-        ERROR,
-        WARN,
-        INFO,
     }
 }

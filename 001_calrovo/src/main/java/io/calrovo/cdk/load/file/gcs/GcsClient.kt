@@ -18,7 +18,7 @@ import java.io.InputStream
 data class GcsBlob(override val key: String, override val storageConfig: GcsClientConfiguration) :
     RemoteObject<GcsClientConfiguration>
 
-class GcsClient(val config: GcsClientConfiguration) : ObjectStorageClient<GcsBlob> {
+class GcsClient(private val config: GcsClientConfiguration) : ObjectStorageClient<GcsBlob> {
     private val s3 =
         S3BucketConfiguration(config.gcsBucketName, config.region, config.endpoint ?: GCS_ENDPOINT)
             .let { bucket ->
