@@ -38,7 +38,7 @@ class PostgresSourceTest {
 
     private fun cdc(slot: String, publication: String) =
         config(
-            ""","replication_method":{"method":"CDC","replication_slot":"$slot","publication":"$publication"}"""
+            ""","cursor":{"cursor_method":"CDC","replication_slot":"$slot","publication":"$publication"}"""
         )
 
     private fun args(config: String) =
@@ -69,7 +69,7 @@ class PostgresSourceTest {
     fun `the config's encryption and cursor blocks are bound, and bad values are refused`() {
         val good =
             config(
-                ""","replication_method":{"method":"CDC","replication_slot":"s","publication":"p",
+                ""","cursor":{"cursor_method":"CDC","replication_slot":"s","publication":"p",
                    "initial_load_timeout_hours":2}""",
                 ssl = """"mode":"verify-full","ssl_certificate":"CERT"""",
             )
@@ -100,7 +100,7 @@ class PostgresSourceTest {
                 config().replace("disable", "sometimes") to "ssl_mode.mode",
                 config().replace("5432", "70000") to "port 70000",
                 config().replace("disable", "verify-ca") to "needs ssl_certificate",
-                config(""","replication_method":{"method":"CDC","publication":"p"}""") to
+                config(""","cursor":{"cursor_method":"CDC","publication":"p"}""") to
                     "replication_slot",
             )
         for ((config, reason) in bad) {

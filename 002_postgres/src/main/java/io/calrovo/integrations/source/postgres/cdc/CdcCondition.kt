@@ -1,5 +1,5 @@
 /*
- * Enables the CDC beans when the config's replication method is CDC.
+ * Enables the CDC beans when the config's cursor method is CDC.
  */
 package io.calrovo.integrations.source.postgres.cdc
 
@@ -7,7 +7,7 @@ import io.calrovo.integrations.source.postgres.config.MicronautPropertiesFriendl
 import io.micronaut.context.condition.Condition
 import io.micronaut.context.condition.ConditionContext
 
-/** True when the bound `replication_method` block says CDC. */
+/** True when the bound `cursor` block says CDC. */
 class CdcCondition : Condition {
     override fun matches(context: ConditionContext<*>): Boolean =
         context

@@ -13,7 +13,7 @@ import java.sql.Connection
  */
 class StartupState(connectionFactory: PostgresSourceJdbcConnectionFactory) {
     private val cdc =
-        checkNotNull(connectionFactory.configuration.cdc) { "The replication method is not CDC" }
+        checkNotNull(connectionFactory.configuration.cdc) { "The cursor method is not CDC" }
 
     val walLevel: String
     val replicationSlotExists: Boolean

@@ -21,18 +21,18 @@ import java.util.Optional;
 public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Definition
     extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(Map.of(
-      "io.micronaut.context.annotation.ConfigurationProperties", Map.of("value", "calrovo.connector.config.replication-method"),
-           "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.replication-method", "prefixCalculated", true)), Map.of(
-      "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.replication-method"),
+      "io.micronaut.context.annotation.ConfigurationProperties", Map.of("value", "calrovo.connector.config.cursor"),
+           "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.cursor", "prefixCalculated", true)), Map.of(
+      "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.cursor"),
       "jakarta.inject.Scope", Map.of(),
       "jakarta.inject.Singleton", Map.of()),
       Map.of(
-      "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.replication-method"),
+      "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.cursor"),
       "jakarta.inject.Scope", Map.of(),
       "jakarta.inject.Singleton", Map.of()),
      Map.of(
-         "io.micronaut.context.annotation.ConfigurationProperties", Map.of("value", "calrovo.connector.config.replication-method"),
-              "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.replication-method", "prefixCalculated", true)), Map.of(
+         "io.micronaut.context.annotation.ConfigurationProperties", Map.of("value", "calrovo.connector.config.cursor"),
+              "io.micronaut.context.annotation.ConfigurationReader", Map.of("prefix", "calrovo.connector.config.cursor", "prefixCalculated", true)), Map.of(
          "io.micronaut.context.annotation.ConfigurationReader", List.of("io.micronaut.context.annotation.ConfigurationProperties"),
          "jakarta.inject.Scope", List.of("jakarta.inject.Singleton"),
          "jakarta.inject.Singleton", List.of("io.micronaut.context.annotation.ConfigurationProperties")
@@ -70,14 +70,14 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.cursor-method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
           Map.of()),
           Map.of(),
           Map.of(),
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.cursor-method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
           Map.of()),
           Map.of(),
           false,
@@ -87,14 +87,14 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.cursor-method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
           Map.of()),
           Map.of(),
           Map.of(),
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.cursor-method"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nonnull", 
           Map.of()),
           Map.of(),
           false,
@@ -110,14 +110,14 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           Map.of(),
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           false,
@@ -127,14 +127,14 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           Map.of(),
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.initial-load-timeout-hours"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           false,
@@ -150,14 +150,14 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           Map.of(),
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           false,
@@ -167,14 +167,14 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           Map.of(),
           Map.of(
           "io.micronaut.context.annotation.PropertySource", Map.of("value", 
           new AnnotationValue[] {new AnnotationValue(
-          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.replication-method.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
+          "io.micronaut.context.annotation.Property", Map.of("name", "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds"), AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}), "jakarta.annotation.Nullable", 
           Map.of()),
           Map.of(),
           false,
@@ -229,17 +229,17 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
       BeanContext context, Object bean) {
     MicronautPropertiesFriendlyCursorConfigurationSpecification beanInstance = (MicronautPropertiesFriendlyCursorConfigurationSpecification) bean;
     if (containsProperties(resolutionContext, context)) {
-      boolean containsPropertyValue = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.replication-method.method");
+      boolean containsPropertyValue = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.cursor-method");
       if (containsPropertyValue) {
-        beanInstance.setCursorMethod((String) getPropertyValueForSetter(resolutionContext, context, "setCursorMethod", $INJECTION_METHODS[0].arguments[0], "calrovo.connector.config.replication-method.method", null));
+        beanInstance.setCursorMethod((String) getPropertyValueForSetter(resolutionContext, context, "setCursorMethod", $INJECTION_METHODS[0].arguments[0], "calrovo.connector.config.cursor.cursor-method", null));
       }
-      boolean containsPropertyValue2 = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.replication-method.initial-load-timeout-hours");
+      boolean containsPropertyValue2 = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.initial-load-timeout-hours");
       if (containsPropertyValue2) {
-        beanInstance.setInitialLoadTimeoutHours((Integer) getPropertyValueForSetter(resolutionContext, context, "setInitialLoadTimeoutHours", $INJECTION_METHODS[1].arguments[0], "calrovo.connector.config.replication-method.initial-load-timeout-hours", null));
+        beanInstance.setInitialLoadTimeoutHours((Integer) getPropertyValueForSetter(resolutionContext, context, "setInitialLoadTimeoutHours", $INJECTION_METHODS[1].arguments[0], "calrovo.connector.config.cursor.initial-load-timeout-hours", null));
       }
-      boolean containsPropertyValue3 = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.replication-method.debezium-shutdown-timeout-seconds");
+      boolean containsPropertyValue3 = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds");
       if (containsPropertyValue3) {
-        beanInstance.setDebeziumShutdownTimeoutSeconds((Integer) getPropertyValueForSetter(resolutionContext, context, "setDebeziumShutdownTimeoutSeconds", $INJECTION_METHODS[2].arguments[0], "calrovo.connector.config.replication-method.debezium-shutdown-timeout-seconds", null));
+        beanInstance.setDebeziumShutdownTimeoutSeconds((Integer) getPropertyValueForSetter(resolutionContext, context, "setDebeziumShutdownTimeoutSeconds", $INJECTION_METHODS[2].arguments[0], "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds", null));
       }
       return beanInstance;
     }

@@ -1,5 +1,5 @@
 /*
- * The ssl_mode and replication_method blocks of the config, bound from the flattened
+ * The ssl_mode and cursor blocks of the config, bound from the flattened
  * calrovo.connector.config.* properties that the start sets, as plain strings and numbers.
  * Their bean definitions are committed beside this file.
  */
@@ -11,7 +11,7 @@ class MicronautPropertiesFriendlyEncryptionSpecification {
     var sslCertificate: String? = null
 }
 
-/** The `replication_method` block, bound from properties; CdcCondition reads [cursorMethod]. */
+/** The `cursor` block, bound from properties; CdcCondition reads [cursorMethod]. */
 class MicronautPropertiesFriendlyCursorConfigurationSpecification {
     var cursorMethod: String = "Standard"
     var initialLoadTimeoutHours: Int? = null

@@ -20,7 +20,7 @@ data class PostgresSourceConfiguration(
     val password: String?,
     val sslMode: SslMode,
     val sslCertificate: String?,
-    /** Set when the replication method is CDC. */
+    /** Set when the cursor method is CDC. */
     val cdc: CdcConfiguration?,
 ) {
     /** Makes the [PostgresSourceConfiguration] bean from the supplied specification. */
@@ -58,9 +58,9 @@ class PostgresSourceConfigurationFactory :
         if (verifies && pojo.sslMode.sslCertificate == null) {
             throw ConfigErrorException("ssl_mode ${pojo.sslMode.mode} needs ssl_certificate")
         }
-        val cursor = pojo.replicationMethod
+        val cursor = pojo.cursor
         val cdc =
-            when (cursor.method) {
+            when (cursor.cursorMethod) {
                 CursorMethod.STANDARD -> null
                 CursorMethod.CDC -> {
                     if (

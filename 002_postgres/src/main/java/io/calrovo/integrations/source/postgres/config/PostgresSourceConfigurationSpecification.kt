@@ -1,6 +1,6 @@
 /*
  * The PostgreSQL source's config as the user writes it: the server, the schemas to read, the
- * credentials, the SSL mode and the replication method (Standard or CDC).
+ * credentials, the SSL mode and the cursor method (Standard or CDC).
  */
 package io.calrovo.integrations.source.postgres.config
 
@@ -19,7 +19,7 @@ data class PostgresSourceConfigurationSpecification(
     val username: String,
     val password: String? = null,
     val sslMode: EncryptionSpecification = EncryptionSpecification(),
-    val replicationMethod: CursorConfigurationSpecification = CursorConfigurationSpecification(),
+    val cursor: CursorConfigurationSpecification = CursorConfigurationSpecification(),
 ) : ConfigurationSpecification()
 
 /** The `ssl_mode` block: the JDBC SSL mode, and the CA certificate that verify modes check. */
@@ -37,9 +37,9 @@ enum class SslMode {
     @JsonProperty("verify-full") VERIFY_FULL,
 }
 
-/** The `replication_method` block: how rows are read; CDC names its slot and publication. */
+/** The `cursor` block: how rows are read; CDC names its slot and publication. */
 data class CursorConfigurationSpecification(
-    val method: CursorMethod = CursorMethod.STANDARD,
+    val cursorMethod: CursorMethod = CursorMethod.STANDARD,
     val replicationSlot: String? = null,
     val publication: String? = null,
     val initialLoadTimeoutHours: Int = 8,
