@@ -31,9 +31,12 @@ class FusionMetadata(
             .filter { it.isNotEmpty() }
             .joinToString("/")
 
-    /** The stream as schema.json describes it; schema_id names its schema. */
+    /**
+     * The stream as schema.json describes it: its catalog JSON schema, and as schema_id the SHA-256
+     * of that schema's JSON text.
+     */
     fun descriptor(stream: DestinationStream): Map<String, Any> {
-        val schema = stream.schema.toString()
+        val schema = stream.jsonSchema
         return mapOf(
             "namespace" to (stream.unmappedNamespace ?: ""),
             "name" to stream.unmappedName,
@@ -42,7 +45,7 @@ class FusionMetadata(
             "sync_id" to stream.syncId,
             "schema" to schema,
             "schema_id" to
-                MessageDigest.getInstance("SHA-256").digest(schema.toByteArray()).joinToString("") {
+                MessageDigest.getInstance("SHA-256").digest(serialize(schema)).joinToString("") {
                     "%02x".format(it)
                 },
         )

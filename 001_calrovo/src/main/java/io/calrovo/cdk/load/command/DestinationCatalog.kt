@@ -55,6 +55,7 @@ class DestinationCatalogFactory {
                     unmappedName = "_calrovo_check_${UUID.randomUUID().toString().take(8)}",
                     importType = Append,
                     schema = jsonSchemaToCalrovoType.convert(Jsons.readTree(CHECK_SCHEMA)),
+                    jsonSchema = Jsons.readTree(CHECK_SCHEMA),
                     generationId = 0,
                     minimumGenerationId = 0,
                     syncId = 0,

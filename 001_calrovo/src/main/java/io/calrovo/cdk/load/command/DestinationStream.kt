@@ -4,6 +4,7 @@
  */
 package io.calrovo.cdk.load.command
 
+import com.fasterxml.jackson.databind.JsonNode
 import io.calrovo.cdk.load.data.CalrovoType
 
 /**
@@ -15,6 +16,8 @@ class DestinationStream(
     val unmappedName: String,
     val importType: ImportType,
     val schema: CalrovoType,
+    /** The JSON schema that the configured catalog gave, of which [schema] is made. */
+    val jsonSchema: JsonNode,
     val generationId: Long,
     val minimumGenerationId: Long,
     val syncId: Long,

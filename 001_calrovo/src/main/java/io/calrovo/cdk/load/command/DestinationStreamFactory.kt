@@ -24,6 +24,7 @@ class DestinationStreamFactory(
                         Dedupe(stream.primaryKey, stream.cursorField)
                 },
             schema = jsonSchemaToCalrovoType.convert(stream.stream.jsonSchema),
+            jsonSchema = stream.stream.jsonSchema,
             generationId = stream.generationId,
             minimumGenerationId = stream.minimumGenerationId,
             syncId = stream.syncId,

@@ -160,7 +160,10 @@ class BigqueryGcsStagingTest {
                     (record.rawData.data.toString() + "\n").toByteArray()
             }
         val formatter = ObjectLoaderPartFormatter(bulk, bulk, bulk, loader, partSizeBytes = 64)
-        val stream = DestinationStream("ns", "s", Append, StringType, 0, 0, 0, NamespaceMapper())
+        val stream =
+            DestinationStream(
+                "ns", "s", Append, StringType, Jsons.createObjectNode(), 0, 0, 0, NamespaceMapper()
+            )
         var state = formatter.start(StreamKey(stream.mappedDescriptor), 0)
         assertTrue(
             state.key.objectKey.matches(Regex("prefix/ns/s/[0-9a-f-]+\\.jsonl\\.gz")),

@@ -6,6 +6,7 @@ import io.calrovo.cdk.load.command.DestinationCatalog
 import io.calrovo.cdk.load.command.DestinationStream
 import io.calrovo.cdk.load.command.NamespaceMapper
 import io.calrovo.cdk.load.data.StringType
+import io.calrovo.cdk.util.Jsons
 import io.calrovo.integrations.destination.bigquery.copy.EnabledBigqueryS3Copy
 import io.calrovo.integrations.destination.bigquery.copy.StreamingArchiveDiskBudget
 import io.calrovo.integrations.destination.bigquery.copy.StreamingS3ArchiveUpload
@@ -81,8 +82,8 @@ class BigqueryS3ArchiveTest {
         )
     }
 
-    /** The archived objects under the dataset's run, by file name, with their metadata. */
-    private fun archived(dataset: String): Map<String, Map<String, String>> =
+    /** The archived objects under the dataset's run: their keys by file name. */
+    private fun archived(dataset: String): Map<String, String> =
         Stubs.s3.blobStore
             .list(
                 "fusion-archive",
@@ -92,7 +93,7 @@ class BigqueryS3ArchiveTest {
             .associate {
                 it.name.substringAfterLast('/').let { name ->
                     if (name.endsWith(".gz")) "batch" else name
-                } to Stubs.s3.blobStore.blobMetadata("fusion-archive", it.name).userMetadata
+                } to it.name
             }
 
     @Test
@@ -103,7 +104,10 @@ class BigqueryS3ArchiveTest {
             val rows = bigquery.listTableData(TableId.of(dataset, "items")).iterateAll().count()
             val objects = archived(dataset)
             assertEquals(setOf("schema.json", "batch"), objects.keys)
-            val batch = objects.getValue("batch")
+            val batch =
+                Stubs.s3.blobStore
+                    .blobMetadata("fusion-archive", objects.getValue("batch"))
+                    .userMetadata
             assertEquals(
                 listOf(rows.toString(), "$dataset/items", "4", "9"),
                 listOf(
@@ -114,6 +118,14 @@ class BigqueryS3ArchiveTest {
                 ),
             )
             assertEquals(null, batch["record-count"])
+            val descriptor =
+                Stubs.s3.blobStore
+                    .getBlob("fusion-archive", objects.getValue("schema.json"))
+                    .payload
+                    .openStream()
+                    .use { Jsons.readTree(it) }
+            assertEquals("integer", descriptor["schema"]["properties"]["id"]["type"].asText())
+            assertTrue(descriptor["schema_id"].asText().matches(Regex("[0-9a-f]{64}")))
         }
     }
 
@@ -155,7 +167,10 @@ class BigqueryS3ArchiveTest {
         runBlocking {
             val copy = enabledCopy()
             val stream =
-                DestinationStream("unit", "items", Append, StringType, 1, 0, 2, NamespaceMapper())
+                DestinationStream(
+                    "unit", "items", Append, StringType, Jsons.createObjectNode(), 1, 0, 2,
+                    NamespaceMapper(),
+                )
             copy.prepareRun(DestinationCatalog(listOf(stream)))
             val batch = copy.standardInsertBatch(stream)
             repeat(3) { batch.append("{\"id\":$it}\n".toByteArray()) }

@@ -12,6 +12,7 @@ import io.calrovo.cdk.load.command.Append
 import io.calrovo.cdk.load.command.DestinationStream
 import io.calrovo.cdk.load.command.NamespaceMapper
 import io.calrovo.cdk.load.data.StringType
+import io.calrovo.cdk.util.Jsons
 import io.calrovo.integrations.destination.bigquery.copy.DisabledBigqueryS3Copy
 import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
 import io.calrovo.integrations.destination.bigquery.spec.StandardLoadingMethodSpecification
@@ -208,7 +209,10 @@ class BigqueryWriteTest {
         val archive =
             DisabledBigqueryS3Copy()
                 .standardInsertBatch(
-                    DestinationStream("counts", "t", Append, StringType, 0, 0, 0, NamespaceMapper())
+                    DestinationStream(
+                        "counts", "t", Append, StringType, Jsons.createObjectNode(), 0, 0, 0,
+                        NamespaceMapper(),
+                    )
                 )
         val request =
             BigqueryInsertLoaderRequest(
