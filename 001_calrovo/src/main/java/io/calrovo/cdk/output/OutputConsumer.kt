@@ -9,15 +9,15 @@ import jakarta.inject.Singleton
 import java.util.function.Consumer
 
 /**
- * The connector's only writer of stdout. Lines are written whole under a lock, so messages from
- * concurrent tasks never interleave; [System.out] is looked up on each call.
+ * The connector's only writer of stdout. Lines are written whole, in UTF-8 whatever the locale, under
+ * a lock, so messages from concurrent tasks never interleave; [System.out] is looked up on each call.
  */
 @Singleton
 class OutputConsumer : Consumer<CalrovoMessage> {
     override fun accept(message: CalrovoMessage) {
         val line = Jsons.writeValueAsString(message)
         synchronized(OutputConsumer::class.java) {
-            System.out.println(line)
+            System.out.write("$line\n".toByteArray())
             System.out.flush()
         }
     }

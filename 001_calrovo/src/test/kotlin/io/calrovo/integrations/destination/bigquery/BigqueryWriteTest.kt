@@ -53,7 +53,7 @@ class BigqueryWriteTest {
         """{"type":"RECORD","record":{"namespace":"shop","stream":"$stream","emitted_at":1700000000000,"data":$data}}"""
 
     private fun state(stream: String) =
-        """{"type":"STATE","state":{"type":"STREAM","stream":{"stream_descriptor":{"name":"$stream","namespace":"shop"},"stream_state":{"s":1}}}}"""
+        """{"type":"STATE","state":{"type":"STREAM","stream":{"stream_descriptor":{"name":"$stream","namespace":"shop"},"stream_state":{"s":"Zoë"}}}}"""
 
     private fun complete(stream: String) =
         """{"type":"TRACE","trace":{"type":"STREAM_STATUS","emitted_at":1,"stream_status":{"stream_descriptor":{"name":"$stream","namespace":"shop"},"status":"COMPLETE"}}}"""
@@ -91,6 +91,7 @@ class BigqueryWriteTest {
                 stdin = input.joinToString("\n"),
             )
         assertEquals(0, exit, messages.toString())
+        messages.forEach { assertEquals("Zoë", it["state"]["stream"]["stream_state"]["s"].asText()) }
         return messages.map {
             "${it["state"]["stream"]["stream_descriptor"]["name"].asText()}:${it["state"]["destination_stats"]["record_count"].asInt()}"
         }

@@ -40,7 +40,7 @@ object Stubs {
 fun runDestination(vararg args: String, stdin: String = ""): Pair<Int, List<JsonNode>> {
     val out = ByteArrayOutputStream()
     val (stdout, input) = System.out to System.`in`
-    System.setOut(PrintStream(out, true))
+    System.setOut(PrintStream(out, true, "US-ASCII"))
     System.setIn(stdin.byteInputStream() as InputStream)
     val exit =
         try {
@@ -49,5 +49,5 @@ fun runDestination(vararg args: String, stdin: String = ""): Pair<Int, List<Json
             System.setOut(stdout)
             System.setIn(input)
         }
-    return exit to out.toString().lines().filter { it.isNotBlank() }.map { Jsons.readTree(it) }
+    return exit to out.toString(Charsets.UTF_8).lines().filter { it.isNotBlank() }.map { Jsons.readTree(it) }
 }
