@@ -5,7 +5,7 @@ package io.calrovo.integrations.destination.bigquery
 
 import com.google.cloud.bigquery.BigQuery
 import com.google.cloud.bigquery.FieldList
-import com.google.cloud.bigquery.StandardTableDefinition
+import com.google.cloud.bigquery.TableDefinition
 import io.calrovo.cdk.ConfigErrorException
 import io.calrovo.cdk.load.discover.DestinationDiscoverer
 import io.calrovo.integrations.destination.bigquery.spec.BigqueryConfiguration
@@ -27,7 +27,7 @@ class BigqueryDiscoverer(
         val streams =
             bigquery.listTables(config.datasetId).iterateAll().map { listed ->
                 val table = bigquery.getTable(listed.tableId)
-                val schema = table.getDefinition<StandardTableDefinition>().schema
+                val schema = table.getDefinition<TableDefinition>().schema
                 CalrovoStream(
                     name = table.tableId.table,
                     namespace = config.datasetId,
