@@ -78,8 +78,16 @@ class ConnectorRunner(
             flatten("calrovo.connector.config", config) +
             mapOf("calrovo.connector.operation" to operations.single().removePrefix("--")) +
             files.map { (option, text) ->
-                "calrovo.connector.${option.removePrefix("--")}.json" to text
+                "calrovo.connector.${option.removePrefix("--")}.json" to Verbatim(text)
             }
+    }
+
+    /**
+     * A file's text as a property value: Micronaut reads "${" in a text value as a placeholder, so
+     * the text is handed on as an object that only its conversion to String reads.
+     */
+    private class Verbatim(private val text: String) {
+        override fun toString() = text
     }
 
     /** The config's values as properties under [prefix], snake_case keys in kebab-case. */

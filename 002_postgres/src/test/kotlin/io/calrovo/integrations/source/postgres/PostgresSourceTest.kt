@@ -126,7 +126,12 @@ class PostgresSourceTest {
             check(config()).let { it.first to it.second["status"].asText() },
         )
         for ((config, cause) in
-            listOf(config(password = "wrong") to "password", config(database = "nodb") to "nodb")) {
+            listOf(
+                config(password = "wrong") to "password",
+                // a placeholder's form in a value is the value's own text, not a placeholder
+                config(password = "calrovo\${x:}") to "password",
+                config(database = "nodb") to "nodb",
+            )) {
             val (exit, status) = check(config)
             assertEquals(1, exit)
             assertEquals("FAILED", status["status"].asText())
