@@ -7,6 +7,7 @@ package io.calrovo.integrations.source.postgres
 import io.calrovo.integrations.source.postgres.config.PostgresSourceConfiguration
 import jakarta.inject.Singleton
 import java.io.File
+import java.net.URLEncoder
 import java.sql.Connection
 import java.sql.DriverManager
 import java.util.Properties
@@ -27,7 +28,8 @@ class PostgresSourceJdbcConnectionFactory(val configuration: PostgresSourceConfi
             properties["sslrootcert"] = file.path
         }
         val url =
-            "jdbc:postgresql://${configuration.host}:${configuration.port}/${configuration.database}"
+            "jdbc:postgresql://${configuration.host}:${configuration.port}/" +
+                URLEncoder.encode(configuration.database, Charsets.UTF_8)
         return DriverManager.getConnection(url, properties)
     }
 }

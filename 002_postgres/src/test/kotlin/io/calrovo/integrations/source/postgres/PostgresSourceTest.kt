@@ -131,6 +131,8 @@ class PostgresSourceTest {
                 // a placeholder's form in a value is the value's own text, not a placeholder
                 config(password = "calrovo\${x:}") to "password",
                 config(database = "nodb") to "nodb",
+                // the URL decodes the database's name, so it goes in encoded
+                config(database = "no+db") to "\"no+db\"",
             )) {
             val (exit, status) = check(config)
             assertEquals(1, exit)
