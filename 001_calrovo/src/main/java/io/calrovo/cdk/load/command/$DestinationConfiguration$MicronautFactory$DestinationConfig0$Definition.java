@@ -141,14 +141,13 @@ public class $DestinationConfiguration$MicronautFactory$DestinationConfig0$Defin
 
     @Override
     public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-        DefaultBeanContext defaultBeanContext = (DefaultBeanContext)context;
-        DestinationConfiguration.MicronautFactory factoryBean = defaultBeanContext.getBean(resolutionContext, DestinationConfiguration.MicronautFactory.class, null);
+        DestinationConfiguration.MicronautFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, DestinationConfiguration.MicronautFactory.class, null);
         resolutionContext.markDependentAsFactory();
         return factoryBean.destinationConfig(
             // Injection of: ConfigurationSpecificationSupplier specificationSupplier
-            (ConfigurationSpecificationSupplier)this.<ConfigurationSpecificationSupplier>getBeanForConstructorArgument(resolutionContext, context, 0,  null), 
+            (ConfigurationSpecificationSupplier)this.getBeanForConstructorArgument(resolutionContext, context, 0,  null), 
             // Injection of: DestinationConfigurationFactory factory
-            (DestinationConfigurationFactory)this.<DestinationConfigurationFactory>getBeanForConstructorArgument(resolutionContext, context, 1,  null)
+            (DestinationConfigurationFactory)this.getBeanForConstructorArgument(resolutionContext, context, 1,  null)
         );
     }
 

@@ -123,9 +123,9 @@ public class $DestinationStreamFactory$Definition extends AbstractInitializableB
     public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         return new DestinationStreamFactory(
             // Constructor injection of: JsonSchemaToCalrovoType jsonSchemaToCalrovoType
-            (JsonSchemaToCalrovoType)this.<JsonSchemaToCalrovoType>getBeanForConstructorArgument(resolutionContext, context, 0,  null), 
+            (JsonSchemaToCalrovoType)this.getBeanForConstructorArgument(resolutionContext, context, 0,  null), 
             // Constructor injection of: NamespaceMapper namespaceMapper
-            (NamespaceMapper)this.<NamespaceMapper>getBeanForConstructorArgument(resolutionContext, context, 1,  null)
+            (NamespaceMapper)this.getBeanForConstructorArgument(resolutionContext, context, 1,  null)
         );
     }
 

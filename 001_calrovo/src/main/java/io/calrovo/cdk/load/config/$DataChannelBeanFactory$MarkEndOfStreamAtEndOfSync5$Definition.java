@@ -79,7 +79,6 @@ public class $DataChannelBeanFactory$MarkEndOfStreamAtEndOfSync5$Definition exte
 
   public Object instantiate(BeanResolutionContext $resolutionContext,
             BeanContext $context) {
-    AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference)$CONSTRUCTOR;
     DataChannelBeanFactory $factoryBean = ((DefaultBeanContext)$context).getBean($resolutionContext, DataChannelBeanFactory.class, null);
     $resolutionContext.markDependentAsFactory();
     return $factoryBean.markEndOfStreamAtEndOfSync(((DataChannelMedium)super.getBeanForConstructorArgument($resolutionContext,$context,0,Qualifiers.byName("dataChannelMedium"))));

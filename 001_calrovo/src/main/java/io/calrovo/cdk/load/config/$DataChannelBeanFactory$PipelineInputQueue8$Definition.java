@@ -45,7 +45,6 @@ public class $DataChannelBeanFactory$PipelineInputQueue8$Definition extends Abst
 
    @Override
    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-      AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference)$CONSTRUCTOR;
       DataChannelBeanFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, DataChannelBeanFactory.class, null);
       resolutionContext.markDependentAsFactory();
       return factoryBean.pipelineInputQueue(((Number)super.getBeanForConstructorArgument(resolutionContext, context, 0, Qualifiers.byName("numInputPartitions"))).intValue());

@@ -79,11 +79,8 @@ public class $DataChannelBeanFactory$RequireCheckpointIdOnRecord7$Definition ext
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    BeanResolutionContext beanResolutionContext = resolutionContext;
-    BeanContext beanContext = context;
-    AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
-    DataChannelBeanFactory factoryBean = ((DefaultBeanContext) beanContext).getBean(beanResolutionContext, DataChannelBeanFactory.class, null);
-    beanResolutionContext.markDependentAsFactory();
+    DataChannelBeanFactory factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, DataChannelBeanFactory.class, null);
+    resolutionContext.markDependentAsFactory();
     return factoryBean.requireCheckpointIdOnRecord((DataChannelMedium) super.getBeanForConstructorArgument(resolutionContext, context, 0, Qualifiers.byName("dataChannelMedium")));
   }
 

@@ -84,11 +84,8 @@ public class $DataChannelBeanFactory$StdioHeartbeatTask13$Definition extends Abs
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    BeanResolutionContext beanResolutionContext = resolutionContext;
-    BeanContext beanContext = context;
-    AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
-    DataChannelBeanFactory factoryBean = ((DefaultBeanContext) beanContext).getBean(beanResolutionContext, DataChannelBeanFactory.class, null);
-    beanResolutionContext.markDependentAsFactory();
+    DataChannelBeanFactory factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, DataChannelBeanFactory.class, null);
+    resolutionContext.markDependentAsFactory();
     return factoryBean.stdioHeartbeatTask((PartitionedQueue) super.getBeanForConstructorArgument(resolutionContext, context, 0, Qualifiers.byName("_pipelineInputQueue")),(DestinationConfiguration) super.getBeanForConstructorArgument(resolutionContext, context, 1, null),(CheckpointManager) super.getBeanForConstructorArgument(resolutionContext, context, 2, null));
   }
 

@@ -230,7 +230,6 @@ public class $SyncBeanFactory$CheckpointManager2$Definition
   @Override
   public Object instantiate(final BeanResolutionContext resolutionContext,
       final BeanContext context) {
-    final AbstractInitializableBeanDefinition.MethodReference $constructor = ((AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR);
     final SyncBeanFactory $bean = ((DefaultBeanContext)context).getBean(resolutionContext, io.calrovo.cdk.load.config.SyncBeanFactory.class, null);
     resolutionContext.markDependentAsFactory();
     return $bean.checkpointManager(

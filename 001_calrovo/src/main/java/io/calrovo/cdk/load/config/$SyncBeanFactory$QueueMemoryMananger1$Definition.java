@@ -48,7 +48,6 @@ public class $SyncBeanFactory$QueueMemoryMananger1$Definition extends AbstractIn
 
     @Override
     public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-        MethodReference $ref = (MethodReference)$CONSTRUCTOR;
         SyncBeanFactory $instance = ((DefaultBeanContext)context).getBean(resolutionContext, SyncBeanFactory.class, null);
         resolutionContext.markDependentAsFactory();
         return $instance.queueMemoryMananger((DestinationConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 0, null), (ReservationManager)super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("globalMemoryManager")));

@@ -104,8 +104,7 @@ public class $ByStreamInputPartitioner$Definition extends AbstractInitializableB
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    ByStreamInputPartitioner $instance = new ByStreamInputPartitioner();
-    return $instance;
+    return new ByStreamInputPartitioner();
   }
 
   protected $ByStreamInputPartitioner$Definition(Class beanType,

@@ -144,11 +144,10 @@ public class $DefaultPipelineFlushStrategy$Definition extends AbstractInitializa
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    DefaultPipelineFlushStrategy $instance = new DefaultPipelineFlushStrategy(
-        (Long) ((((Long)super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0,"${calrovo.destination.core.record-batch-size-override:null}")) != null? 1 : 0) == 1 ?super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0,"${calrovo.destination.core.record-batch-size-override:null}") : null),
-        (DestinationConfiguration) ((((DestinationConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 1, null)) != null? 1 : 0) == 1 ?super.getBeanForConstructorArgument(resolutionContext, context, 1, null) : null)
+    return new DefaultPipelineFlushStrategy(
+        (Long) super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0,"${calrovo.destination.core.record-batch-size-override:null}"),
+        (DestinationConfiguration) super.getBeanForConstructorArgument(resolutionContext, context, 1, null)
     );
-    return $instance;
   }
 
   protected $DefaultPipelineFlushStrategy$Definition(Class beanType,

@@ -136,10 +136,9 @@ public class $DirectLoadPipeline$Definition extends AbstractInitializableBeanDef
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    DirectLoadPipeline $instance = new DirectLoadPipeline(
+    return new DirectLoadPipeline(
         (DirectLoadPipelineStep) super.getBeanForConstructorArgument(resolutionContext, context, 0, null)
     );
-    return $instance;
   }
 
   protected $DirectLoadPipeline$Definition(Class beanType, MethodOrFieldReference constructor) {

@@ -209,14 +209,12 @@ public class $DirectLoadPipelineStep$Definition extends AbstractInitializableBea
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    MethodReference constructorDef = (MethodReference) $CONSTRUCTOR;
-    DirectLoadPipelineStep $instance = new DirectLoadPipelineStep(
+    return new DirectLoadPipelineStep(
         (DirectLoaderFactory) super.getBeanForConstructorArgument(resolutionContext, context, 0, null),
         (DirectLoadRecordAccumulator) super.getBeanForConstructorArgument(resolutionContext, context, 1, null),
         (LoadPipelineStepTaskFactory) super.getBeanForConstructorArgument(resolutionContext, context, 2, null),
         ((Number) super.getBeanForConstructorArgument(resolutionContext, context, 3, Qualifiers.byName("numInputPartitions"))).intValue()
     );
-    return $instance;
   }
 
   protected $DirectLoadPipelineStep$Definition(Class beanType, MethodOrFieldReference constructor) {

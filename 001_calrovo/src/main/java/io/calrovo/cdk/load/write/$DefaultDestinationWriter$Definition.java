@@ -85,8 +85,7 @@ public class $DefaultDestinationWriter$Definition extends AbstractInitializableB
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    DefaultDestinationWriter $instance = new DefaultDestinationWriter();
-    return $instance;
+    return new DefaultDestinationWriter();
   }
 
   protected $DefaultDestinationWriter$Definition(Class type, AbstractInitializableBeanDefinition.MethodOrFieldReference reference) {

@@ -85,8 +85,7 @@ public class $InputStreamProvider$Definition extends AbstractInitializableBeanDe
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    InputStreamProvider $instance = new InputStreamProvider();
-    return $instance;
+    return new InputStreamProvider();
   }
 
   protected $InputStreamProvider$Definition(Class type, AbstractInitializableBeanDefinition.MethodOrFieldReference reference) {

@@ -160,8 +160,7 @@ public class $InputStreamProvider$Make0$Definition extends AbstractInitializable
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
     InputStreamProvider factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, InputStreamProvider.class, null);
     resolutionContext.markDependentAsFactory();
-    InputStream $instance = factoryBean.make((String) super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0, "${calrovo.connector.operation}"));
-    return $instance;
+    return factoryBean.make((String) super.getPropertyPlaceholderValueForConstructorArgument(resolutionContext, context, 0, "${calrovo.connector.operation}"));
   }
 
   protected $InputStreamProvider$Make0$Definition(Class type, AbstractInitializableBeanDefinition.MethodOrFieldReference reference) {

@@ -86,8 +86,7 @@ public class $StreamStateStore$Definition extends AbstractInitializableBeanDefin
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    StreamStateStore $instance = new StreamStateStore<>();
-    return $instance;
+    return new StreamStateStore<>();
   }
 
   protected $StreamStateStore$Definition(Class type, AbstractInitializableBeanDefinition.MethodOrFieldReference reference) {

@@ -120,12 +120,11 @@ public class $WriteOperation$Definition extends AbstractInitializableBeanDefinit
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    WriteOperation $instance = new WriteOperation(
+    return new WriteOperation(
       (DestinationTaskLauncher) (super.getBeanForConstructorArgument(resolutionContext, context, 0, null) != null ? super.getBeanForConstructorArgument(resolutionContext, context, 0, null) : null), 
       (SyncManager) (super.getBeanForConstructorArgument(resolutionContext, context, 1, null) != null ? super.getBeanForConstructorArgument(resolutionContext, context, 1, null) : null), 
       (WriteOpOverride) (super.getBeanForConstructorArgument(resolutionContext, context, 2, null) != null ? super.getBeanForConstructorArgument(resolutionContext, context, 2, null) : null)
     );
-    return $instance;
   }
 
   protected $WriteOperation$Definition(Class type, AbstractInitializableBeanDefinition.MethodOrFieldReference reference) {

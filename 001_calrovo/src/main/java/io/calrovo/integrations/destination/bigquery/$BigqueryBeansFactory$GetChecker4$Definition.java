@@ -105,7 +105,6 @@ public class $BigqueryBeansFactory$GetChecker4$Definition extends AbstractInitia
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext,
       BeanContext context) {
-    AbstractInitializableBeanDefinition.MethodReference $constructor = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
     BigqueryBeansFactory $factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, BigqueryBeansFactory.class, null);
     resolutionContext.markDependentAsFactory();
     return $factoryBean.getChecker((DestinationCatalog) super.getBeanForConstructorArgument(resolutionContext, context, 0, null),(InputStream) super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("inputStream")),(DestinationTaskLauncher) super.getBeanForConstructorArgument(resolutionContext, context, 2, null),(SyncManager) super.getBeanForConstructorArgument(resolutionContext, context, 3, null));

@@ -14,7 +14,6 @@ import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
 import io.micronaut.context.DefaultBeanContext;
-import io.micronaut.context.Qualifier;
 import io.micronaut.context.condition.Condition;
 import io.micronaut.core.annotation.AnnotationClassValue;
 import io.micronaut.core.annotation.AnnotationMetadata;
@@ -58,10 +57,9 @@ public class $BigqueryBeansFactory$GetWriter5$Definition extends AbstractInitial
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    MethodReference constructorDef = (MethodReference)$CONSTRUCTOR;
-    BigqueryBeansFactory factoryBean = (BigqueryBeansFactory)((DefaultBeanContext)context).getBean(resolutionContext, BigqueryBeansFactory.class, (Qualifier)null);
+    BigqueryBeansFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, BigqueryBeansFactory.class, null);
     resolutionContext.markDependentAsFactory();
-    return factoryBean.getWriter((BigQuery)super.getBeanForConstructorArgument(resolutionContext, context, 0, (Qualifier)null), (BigQuery)super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("jobProjectBigquery")), (BigqueryConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 2, (Qualifier)null), (TableCatalog)super.getBeanForConstructorArgument(resolutionContext, context, 3, (Qualifier)null), (StreamStateStore)super.getBeanForConstructorArgument(resolutionContext, context, 4, (Qualifier)null), (DestinationCatalog)super.getBeanForConstructorArgument(resolutionContext, context, 5, (Qualifier)null), (BigqueryS3Copy)super.getBeanForConstructorArgument(resolutionContext, context, 6, (Qualifier)null), (SyncManager)super.getBeanForConstructorArgument(resolutionContext, context, 7, (Qualifier)null));
+    return factoryBean.getWriter((BigQuery)super.getBeanForConstructorArgument(resolutionContext, context, 0, null), (BigQuery)super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("jobProjectBigquery")), (BigqueryConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 2, null), (TableCatalog)super.getBeanForConstructorArgument(resolutionContext, context, 3, null), (StreamStateStore)super.getBeanForConstructorArgument(resolutionContext, context, 4, null), (DestinationCatalog)super.getBeanForConstructorArgument(resolutionContext, context, 5, null), (BigqueryS3Copy)super.getBeanForConstructorArgument(resolutionContext, context, 6, null), (SyncManager)super.getBeanForConstructorArgument(resolutionContext, context, 7, null));
   }
 
   protected $BigqueryBeansFactory$GetWriter5$Definition(Class beanType, MethodOrFieldReference constructorReference) {

@@ -7,7 +7,6 @@ import io.micronaut.inject.beans.AbstractInitializableBeanIntrospectionAndRefere
 
 import java.lang.reflect.Method;
 import java.util.Collections;
-import java.util.Map;
 
 @Generated(service = "io.calrovo.cdk.load.command.aws.$" + "AssumeRoleCredentialsCondition$Introspection")
 public final class $AssumeRoleCredentialsCondition$Introspection extends AbstractInitializableBeanIntrospectionAndReference {

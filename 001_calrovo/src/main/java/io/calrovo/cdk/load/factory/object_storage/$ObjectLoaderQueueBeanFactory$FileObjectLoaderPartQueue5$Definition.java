@@ -71,7 +71,6 @@ public class $ObjectLoaderQueueBeanFactory$FileObjectLoaderPartQueue5$Definition
 
     @Override
     public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-        AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference)CONSTRUCTOR;
         ObjectLoaderQueueBeanFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, ObjectLoaderQueueBeanFactory.class, null);
         resolutionContext.markDependentAsFactory();
         return factoryBean.fileObjectLoaderPartQueue( (ReservationManager)super.getBeanForConstructorArgument(resolutionContext, context, 0, Qualifiers.byName("globalMemoryManager")));

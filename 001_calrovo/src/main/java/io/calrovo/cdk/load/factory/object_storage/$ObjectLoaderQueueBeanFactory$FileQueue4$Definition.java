@@ -110,7 +110,6 @@ public class $ObjectLoaderQueueBeanFactory$FileQueue4$Definition extends Abstrac
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext,
       BeanContext context) {
-    AbstractInitializableBeanDefinition.MethodReference constructorDef = (MethodReference) $CONSTRUCTOR;
     ObjectLoaderQueueBeanFactory factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, ObjectLoaderQueueBeanFactory.class, null);
     resolutionContext.markDependentAsFactory();
     return factoryBean.fileQueue(((Number) super.getBeanForConstructorArgument(resolutionContext, context, 0, Qualifiers.byName("numInputPartitions"))).intValue());

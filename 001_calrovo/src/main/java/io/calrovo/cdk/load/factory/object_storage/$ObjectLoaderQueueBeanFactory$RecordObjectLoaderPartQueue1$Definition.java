@@ -74,7 +74,6 @@ public class $ObjectLoaderQueueBeanFactory$RecordObjectLoaderPartQueue1$Definiti
 
   @Override()
   public Object instantiate(final BeanResolutionContext resolutionContext, final BeanContext context) {
-    AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference)$CONSTRUCTOR;
     ObjectLoaderQueueBeanFactory factoryBean = ((DefaultBeanContext)context).getBean(resolutionContext, ObjectLoaderQueueBeanFactory.class, null);
     resolutionContext.markDependentAsFactory();
     return factoryBean.recordObjectLoaderPartQueue((ReservationManager)super.getBeanForConstructorArgument(resolutionContext, context, 0, Qualifiers.byName("globalMemoryManager")));

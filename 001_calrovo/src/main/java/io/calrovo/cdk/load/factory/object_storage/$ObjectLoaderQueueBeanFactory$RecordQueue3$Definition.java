@@ -222,7 +222,6 @@ public class $ObjectLoaderQueueBeanFactory$RecordQueue3$Definition extends Abstr
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    MethodReference constructorDef = (MethodReference) ($CONSTRUCTOR);
     ObjectLoaderQueueBeanFactory factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, ObjectLoaderQueueBeanFactory.class, null);
     resolutionContext.markDependentAsFactory();
     return factoryBean.recordQueue((

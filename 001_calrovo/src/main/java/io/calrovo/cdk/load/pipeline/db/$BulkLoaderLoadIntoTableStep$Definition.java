@@ -47,7 +47,6 @@ public class $BulkLoaderLoadIntoTableStep$Definition extends AbstractInitializab
    */
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    AbstractInitializableBeanDefinition.MethodReference constructorDef = (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
     return new BulkLoaderLoadIntoTableStep<>(
       (BulkLoaderFactory) super.getBeanForConstructorArgument(resolutionContext, context, 0, null),
       (BulkLoaderTableLoader) super.getBeanForConstructorArgument(resolutionContext, context, 1, null),

@@ -195,12 +195,9 @@ public class $InsertLoaderInputPartitionerFactory$InsertLoaderInputPartitioner0$
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    DefaultBeanContext beanContext = (DefaultBeanContext) context;
-    InsertLoaderInputPartitionerFactory factoryBean = (InsertLoaderInputPartitionerFactory) beanContext.getBean(resolutionContext, InsertLoaderInputPartitionerFactory.class, null);
+    InsertLoaderInputPartitionerFactory factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, InsertLoaderInputPartitionerFactory.class, null);
     resolutionContext.markDependentAsFactory();
-    InsertLoader insertLoader = (InsertLoader)super.getBeanForConstructorArgument(resolutionContext, context, 0, null);
-    InputPartitioner result = factoryBean.insertLoaderInputPartitioner(insertLoader);
-    return result;
+    return factoryBean.insertLoaderInputPartitioner((InsertLoader)super.getBeanForConstructorArgument(resolutionContext, context, 0, null));
   }
 
   protected $InsertLoaderInputPartitionerFactory$InsertLoaderInputPartitioner0$Definition(Class beanType,

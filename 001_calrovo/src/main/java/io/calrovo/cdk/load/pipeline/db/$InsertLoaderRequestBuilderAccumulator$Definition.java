@@ -173,7 +173,6 @@ public class $InsertLoaderRequestBuilderAccumulator$Definition extends AbstractI
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    MethodReference constructorDef = (MethodReference)$CONSTRUCTOR;
     InsertLoader loaderFactory = (InsertLoader)super.getBeanForConstructorArgument(resolutionContext, context, 0, null);
     long maxRequestSizeBytes = ((Number) super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("insertLoaderClampedRequestSizeBytes"))).longValue();
     return new InsertLoaderRequestBuilderAccumulator(loaderFactory, maxRequestSizeBytes);

@@ -140,7 +140,7 @@ public class $InsertLoaderRequestPartitioner$Definition extends AbstractInitiali
    }
 
    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-      Object result = new InsertLoaderRequestPartitioner<>(
+      return new InsertLoaderRequestPartitioner<>(
          (InsertLoader)super.getBeanForConstructorArgument(
             resolutionContext,
             context,
@@ -148,7 +148,6 @@ public class $InsertLoaderRequestPartitioner$Definition extends AbstractInitiali
             null
          )
       );
-      return result;
    }
 
    protected $InsertLoaderRequestPartitioner$Definition(

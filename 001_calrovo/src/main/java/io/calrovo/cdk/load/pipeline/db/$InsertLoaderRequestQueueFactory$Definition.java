@@ -117,8 +117,7 @@ public class $InsertLoaderRequestQueueFactory$Definition extends AbstractInitial
    }
 
    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-      Object result = new InsertLoaderRequestQueueFactory<>();
-      return result;
+      return new InsertLoaderRequestQueueFactory<>();
    }
 
    protected $InsertLoaderRequestQueueFactory$Definition(

@@ -239,11 +239,10 @@ public class $InsertLoaderRequestQueueFactory$InsertLoaderClampedPartSizeBytes0$
    }
 
    public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-      MethodReference constructorDef = (MethodReference) $CONSTRUCTOR;
       InsertLoaderRequestQueueFactory factoryBean = ((DefaultBeanContext)context)
          .getBean(resolutionContext, InsertLoaderRequestQueueFactory.class, null);
       resolutionContext.markDependentAsFactory();
-      Object result = factoryBean.insertLoaderClampedPartSizeBytes(
+      return factoryBean.insertLoaderClampedPartSizeBytes(
          (ResourceReservingPartitionedQueue)super.getBeanForConstructorArgument(
             resolutionContext,
             context,
@@ -251,7 +250,6 @@ public class $InsertLoaderRequestQueueFactory$InsertLoaderClampedPartSizeBytes0$
             Qualifiers.byName("insertLoaderRequestQueue")
          )
       );
-      return result;
    }
 
    protected $InsertLoaderRequestQueueFactory$InsertLoaderClampedPartSizeBytes0$Definition(

@@ -50,8 +50,6 @@ public class $InsertLoaderRequestQueueFactory$InsertLoaderRequestQueue1$Definiti
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    AbstractInitializableBeanDefinition.MethodReference constructorDef =
-        (AbstractInitializableBeanDefinition.MethodReference) $CONSTRUCTOR;
     InsertLoaderRequestQueueFactory factoryBean =
         ((DefaultBeanContext) context)
             .getBean(resolutionContext, InsertLoaderRequestQueueFactory.class, null);

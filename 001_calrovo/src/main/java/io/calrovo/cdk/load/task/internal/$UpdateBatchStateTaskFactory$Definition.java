@@ -98,7 +98,6 @@ public class $UpdateBatchStateTaskFactory$Definition extends AbstractInitializab
    */
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    MethodReference constructorDef = (MethodReference) $CONSTRUCTOR;
     return new UpdateBatchStateTaskFactory(
         (QueueReader) super.getBeanForConstructorArgument(resolutionContext, context, 0, Qualifiers.byName("batchStateUpdateQueue")),
         (SyncManager) super.getBeanForConstructorArgument(resolutionContext, context, 1, null),

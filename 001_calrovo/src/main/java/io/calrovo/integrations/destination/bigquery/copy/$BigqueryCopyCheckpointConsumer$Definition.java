@@ -7,7 +7,6 @@ import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
-import io.micronaut.context.Qualifier;
 import io.micronaut.context.condition.Condition;
 import io.micronaut.context.conditions.MatchesPropertyCondition;
 import io.micronaut.core.annotation.AnnotationMetadata;
@@ -44,7 +43,7 @@ public class $BigqueryCopyCheckpointConsumer$Definition extends AbstractInitiali
 
   @Override
   public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-    return new BigqueryCopyCheckpointConsumer((BigqueryS3Copy)super.getBeanForConstructorArgument(resolutionContext, context, 0, (Qualifier)null), (FreeingAnnotatingCheckpointConsumer)super.getBeanForConstructorArgument(resolutionContext, context, 1, (Qualifier)null));
+    return new BigqueryCopyCheckpointConsumer((BigqueryS3Copy)super.getBeanForConstructorArgument(resolutionContext, context, 0, null), (FreeingAnnotatingCheckpointConsumer)super.getBeanForConstructorArgument(resolutionContext, context, 1, null));
   }
 
   protected $BigqueryCopyCheckpointConsumer$Definition(Class beanType, MethodOrFieldReference constructorReference) {

@@ -229,16 +229,13 @@ public class $MicronautPropertiesFriendlyCursorConfigurationSpecification$Defini
       BeanContext context, Object bean) {
     MicronautPropertiesFriendlyCursorConfigurationSpecification beanInstance = (MicronautPropertiesFriendlyCursorConfigurationSpecification) bean;
     if (containsProperties(resolutionContext, context)) {
-      boolean containsPropertyValue = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.cursor-method");
-      if (containsPropertyValue) {
+      if (containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.cursor-method")) {
         beanInstance.setCursorMethod((String) getPropertyValueForSetter(resolutionContext, context, "setCursorMethod", $INJECTION_METHODS[0].arguments[0], "calrovo.connector.config.cursor.cursor-method", null));
       }
-      boolean containsPropertyValue2 = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.initial-load-timeout-hours");
-      if (containsPropertyValue2) {
+      if (containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.initial-load-timeout-hours")) {
         beanInstance.setInitialLoadTimeoutHours((Integer) getPropertyValueForSetter(resolutionContext, context, "setInitialLoadTimeoutHours", $INJECTION_METHODS[1].arguments[0], "calrovo.connector.config.cursor.initial-load-timeout-hours", null));
       }
-      boolean containsPropertyValue3 = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds");
-      if (containsPropertyValue3) {
+      if (containsPropertyValue(resolutionContext, context, "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds")) {
         beanInstance.setDebeziumShutdownTimeoutSeconds((Integer) getPropertyValueForSetter(resolutionContext, context, "setDebeziumShutdownTimeoutSeconds", $INJECTION_METHODS[2].arguments[0], "calrovo.connector.config.cursor.debezium-shutdown-timeout-seconds", null));
       }
       return beanInstance;

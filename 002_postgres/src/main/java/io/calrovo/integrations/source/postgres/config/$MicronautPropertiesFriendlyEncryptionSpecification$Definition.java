@@ -365,9 +365,7 @@ public class $MicronautPropertiesFriendlyEncryptionSpecification$Definition exte
     public Object inject(BeanResolutionContext resolutionContext, BeanContext context, Object bean) {
         MicronautPropertiesFriendlyEncryptionSpecification beanInstance = (MicronautPropertiesFriendlyEncryptionSpecification) bean;
         if (containsProperties(resolutionContext, context)) {
-            boolean containsResult;
-            containsResult = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.ssl-mode.mode");
-            if (((containsResult)) == true) {
+            if (containsPropertyValue(resolutionContext, context, "calrovo.connector.config.ssl-mode.mode")) {
                 beanInstance.setMode( (java.lang.String) 
                     getPropertyValueForSetter(resolutionContext, 
                         context, 
@@ -377,8 +375,7 @@ public class $MicronautPropertiesFriendlyEncryptionSpecification$Definition exte
                         null)
                 );
             }
-            containsResult = containsPropertyValue(resolutionContext, context, "calrovo.connector.config.ssl-mode.ssl-certificate");
-            if (((containsResult)) == true) {
+            if (containsPropertyValue(resolutionContext, context, "calrovo.connector.config.ssl-mode.ssl-certificate")) {
                 beanInstance.setSslCertificate( (java.lang.String) 
                     getPropertyValueForSetter(resolutionContext, 
                         context, 

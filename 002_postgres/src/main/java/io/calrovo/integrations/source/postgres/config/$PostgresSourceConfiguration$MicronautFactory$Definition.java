@@ -128,8 +128,7 @@ public class $PostgresSourceConfiguration$MicronautFactory$Definition extends Ab
     
     @Override
     public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
-        PostgresSourceConfiguration.MicronautFactory instance = new PostgresSourceConfiguration.MicronautFactory();
-        return instance;
+        return new PostgresSourceConfiguration.MicronautFactory();
     }
     
     /**
