@@ -8,7 +8,6 @@ import io.calrovo.cdk.util.Jsons
 import io.calrovo.stubs.BigqueryStub
 import io.calrovo.stubs.S3Stub
 import java.io.ByteArrayOutputStream
-import java.io.InputStream
 import java.io.PrintStream
 import java.net.ServerSocket
 import java.nio.file.Files
@@ -41,7 +40,7 @@ fun runDestination(vararg args: String, stdin: String = ""): Pair<Int, List<Json
     val out = ByteArrayOutputStream()
     val (stdout, input) = System.out to System.`in`
     System.setOut(PrintStream(out, true, "US-ASCII"))
-    System.setIn(stdin.byteInputStream() as InputStream)
+    System.setIn(stdin.byteInputStream())
     val exit =
         try {
             bigqueryDestinationRunner.run(arrayOf(*args))
