@@ -28,7 +28,7 @@ class SyncBeanFactory {
         ReservationManager((Runtime.getRuntime().maxMemory() * GLOBAL_MEMORY_RATIO).toLong())
 
     /** The share of [globalMemoryManager] that the message queues hold. */
-    fun queueMemoryMananger(
+    fun queueMemoryManager(
         config: DestinationConfiguration,
         globalMemoryManager: ReservationManager,
     ): ReservationManager {

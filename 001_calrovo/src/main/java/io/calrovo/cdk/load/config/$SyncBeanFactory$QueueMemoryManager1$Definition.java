@@ -25,7 +25,7 @@ import java.util.Optional;
 @Generated(
         service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $SyncBeanFactory$QueueMemoryMananger1$Definition extends AbstractInitializableBeanDefinitionAndReference {
+public class $SyncBeanFactory$QueueMemoryManager1$Definition extends AbstractInitializableBeanDefinitionAndReference {
     public static final AnnotationMetadata $ANNOTATION_METADATA;
     private static final Throwable $FAILURE;
     private static final MethodOrFieldReference $CONSTRUCTOR;
@@ -33,7 +33,7 @@ public class $SyncBeanFactory$QueueMemoryMananger1$Definition extends AbstractIn
 
     @Override
     public BeanDefinition load() {
-        return new $SyncBeanFactory$QueueMemoryMananger1$Definition();
+        return new $SyncBeanFactory$QueueMemoryManager1$Definition();
     }
 
     @Override
@@ -50,14 +50,14 @@ public class $SyncBeanFactory$QueueMemoryMananger1$Definition extends AbstractIn
     public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
         SyncBeanFactory $instance = ((DefaultBeanContext)context).getBean(resolutionContext, SyncBeanFactory.class, null);
         resolutionContext.markDependentAsFactory();
-        return $instance.queueMemoryMananger((DestinationConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 0, null), (ReservationManager)super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("globalMemoryManager")));
+        return $instance.queueMemoryManager((DestinationConfiguration)super.getBeanForConstructorArgument(resolutionContext, context, 0, null), (ReservationManager)super.getBeanForConstructorArgument(resolutionContext, context, 1, Qualifiers.byName("globalMemoryManager")));
     }
 
-    protected $SyncBeanFactory$QueueMemoryMananger1$Definition(Class beanType, MethodOrFieldReference constructorRef) {
+    protected $SyncBeanFactory$QueueMemoryManager1$Definition(Class beanType, MethodOrFieldReference constructorRef) {
         super(beanType, constructorRef, $ANNOTATION_METADATA, null, null, null, null, null, $INFO, new Condition[0], new Condition[0], $FAILURE);
     }
 
-    public $SyncBeanFactory$QueueMemoryMananger1$Definition() {
+    public $SyncBeanFactory$QueueMemoryManager1$Definition() {
         this(ReservationManager.class, $CONSTRUCTOR);
     }
 
@@ -78,7 +78,7 @@ public class $SyncBeanFactory$QueueMemoryMananger1$Definition extends AbstractIn
 
         MethodOrFieldReference constructorRef;
         try {
-            constructorRef = new MethodReference(SyncBeanFactory.class, "queueMemoryMananger", new Argument[]{Argument.of(DestinationConfiguration.class, "config", new DefaultAnnotationMetadata(Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), Map.of(), Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), false, false), null), Argument.of(ReservationManager.class, "globalMemoryManager", new DefaultAnnotationMetadata(Map.of("jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "globalMemoryManager")), Map.of("jakarta.inject.Qualifier", Map.of()), Map.of("jakarta.inject.Qualifier", Map.of()), Map.of("jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "globalMemoryManager")), Map.of("jakarta.inject.Qualifier", List.of("jakarta.inject.Named")), false, false), null)}, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "queueMemoryManager"), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue()), "jakarta.inject.Qualifier", Map.of(), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue()), "jakarta.inject.Qualifier", Map.of(), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "queueMemoryManager"), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory"), "jakarta.inject.Qualifier", List.of("jakarta.inject.Named"), "jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false));
+            constructorRef = new MethodReference(SyncBeanFactory.class, "queueMemoryManager", new Argument[]{Argument.of(DestinationConfiguration.class, "config", new DefaultAnnotationMetadata(Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), Map.of(), Map.of("jakarta.annotation.Nonnull", Map.of()), Map.of(), false, false), null), Argument.of(ReservationManager.class, "globalMemoryManager", new DefaultAnnotationMetadata(Map.of("jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "globalMemoryManager")), Map.of("jakarta.inject.Qualifier", Map.of()), Map.of("jakarta.inject.Qualifier", Map.of()), Map.of("jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "globalMemoryManager")), Map.of("jakarta.inject.Qualifier", List.of("jakarta.inject.Named")), false, false), null)}, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "queueMemoryManager"), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue()), "jakarta.inject.Qualifier", Map.of(), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", loadSingletonClassValue()), "jakarta.inject.Qualifier", Map.of(), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.annotation.Nonnull", Map.of(), "jakarta.inject.Named", Map.of("value", "queueMemoryManager"), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory"), "jakarta.inject.Qualifier", List.of("jakarta.inject.Named"), "jakarta.inject.Scope", List.of("jakarta.inject.Singleton")), false, false));
         } catch (Throwable e) {
             // Kept and handed to the bean definition, which reports it on use
             failure = e;
